@@ -1,0 +1,12 @@
+package cn.com.belmerio.appui.jyhd.interfaces;
+
+import cn.com.belmerio.appui.jyhd.base.NotificationDTO;
+
+import java.util.List;
+
+/**
+ * Callback that hands a loaded list of notification items to the listener.
+ */
+public interface OnNotifiactionListener {
+    void OnNotifiactionHttpListener(List<NotificationDTO> dto);
+}

@@ -1,0 +1,8 @@
+package com.ObneLin.aibabecommunicate;
+
+/**
+ * Implemented by ApiReceiveCallback, which copies each message into CommunicateApi.
+ */
+public interface MsgReceiveListener {
+    void receiveMsg(short[] msg);
+}

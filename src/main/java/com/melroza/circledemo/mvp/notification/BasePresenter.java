@@ -1,0 +1,4 @@
+package com.melroza.circledemo.mvp.notification;
+
+public interface BasePresenter {
+}
