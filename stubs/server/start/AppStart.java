@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -28,10 +29,14 @@ import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
+import backend.Backend;
+
 /**
- * The start (the phone's part): under Robolectric, with the Application that the manifest names,
- * it launches the manifest's launcher activity, plays the steps given in -Dsteps, prints what the
- * screen shows after each and saves a screenshot of the last screen to target/start/screen.png.
+ * The start (the phone's part): it starts the backend stand-in and points the app at it, then,
+ * under Robolectric, with the Application that the manifest names and the permissions the manifest
+ * asks for granted, it launches the manifest's launcher activity, plays the steps given in -Dsteps,
+ * prints what the screen shows after each and saves a screenshot of the last screen to
+ * target/start/screen.png.
  *
  * Steps, separated by ';': "type <view id> <text>", "click <view id>", "tap <text on screen>",
  * "back".
@@ -44,7 +49,11 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        Backend backend = Backend.start();
+        System.out.println("backend stand-in: " + backend.url());
         Application app = RuntimeEnvironment.getApplication();
+        String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(permissions);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         show("start");
@@ -64,6 +73,7 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("screenshot: " + out.getAbsolutePath());
+        backend.stop();
     }
 
     @SuppressWarnings("unchecked")

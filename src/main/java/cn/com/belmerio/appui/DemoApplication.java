@@ -23,6 +23,7 @@ public class DemoApplication extends Application {
         super.onCreate();
         applicationContext = this;
         instance = this;
+        new DemoHXSDKHelper();
     }
 
     public static DemoApplication getInstance() {

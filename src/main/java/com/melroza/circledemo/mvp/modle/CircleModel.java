@@ -9,7 +9,7 @@ import com.melroza.circledemo.bean.DynamicData;
 import com.melroza.circledemo.bean.Message;
 import com.melroza.circledemo.bean.SingleDynamicMessage;
 import com.melroza.circledemo.listener.IDataRequestListener;
-import com.melroza.circledemo.okhttp.LK_OkHttpUtil;
+import testlibrary.hylk.com.loginlibrary.okhttp.LK_OkHttpUtil;
 import com.melroza.circledemo.photoCompress.PathUtils;
 import com.melroza.circledemo.utils.Base;
 import com.melroza.circledemo.utils.PhotographUtils;

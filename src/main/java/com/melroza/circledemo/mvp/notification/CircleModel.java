@@ -5,7 +5,7 @@ import android.util.Log;
 import com.melroza.circledemo.bean.NotificationCountMessage;
 import com.melroza.circledemo.bean.NotificationMessage;
 import com.melroza.circledemo.listener.IDataRequestListener;
-import com.melroza.circledemo.okhttp.LK_OkHttpUtil;
+import testlibrary.hylk.com.loginlibrary.okhttp.LK_OkHttpUtil;
 import com.melroza.circledemo.utils.Base;
 
 import java.io.IOException;

@@ -13,6 +13,7 @@ import cn.com.belmerio.appui.jyhd.base.ChildAttendance;
 import cn.com.belmerio.appui.jyhd.base.ChildAttendanceDTO;
 import cn.com.belmerio.appui.jyhd.base.PatriarchMonthAttendanceDTO;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -38,7 +39,7 @@ public class PatriarchMonthkqAdapter extends BaseAdapter {
 
     public PatriarchMonthkqAdapter(Context context, PatriarchMonthAttendanceDTO monthAttendanceDTO, Calendar calendar) {
         mInflater = LayoutInflater.from(context);
-        PatriarchMonthkqAdapter.this.list = list;
+        PatriarchMonthkqAdapter.this.list = new ArrayList<>();
         this.calendar = calendar;
         this.mYear = calendar.get(Calendar.YEAR);
         this.mMonth = calendar.get(Calendar.MONTH);
@@ -52,6 +53,7 @@ public class PatriarchMonthkqAdapter extends BaseAdapter {
         this.offset = (getFirstDayWeekofMonth(mYear, mMonth) - 1) % 7;
         this.context = context;
         this.monthAttendanceDTO = monthAttendanceDTO;
+        for (int i = 0; i < getCount(); i++) list.add(i < offset ? null : getItemtime(i));
     }
 
     //当月天数加前面空白格数

@@ -135,7 +135,7 @@ public class PermissionUtils {
      * 获取版本号
      * @return
      */
-    private String getVersion() {
+    public String getVersion() {
         // The string resource is returned if the package info cannot be found.
         String st = DemoApplication.applicationContext.getResources().getString(R.string.Version_number_is_wrong);
         PackageManager pm = DemoApplication.applicationContext.getPackageManager();

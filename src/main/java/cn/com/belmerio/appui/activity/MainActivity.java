@@ -1,0 +1,94 @@
+package cn.com.belmerio.appui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.com.belmerio.appui.R;
+import cn.com.belmerio.appui.jyhd.base.HomeAnsDTO;
+import cn.com.belmerio.appui.jyhd.fragment.SettingFragment;
+import cn.com.belmerio.appui.jyhd.utils.AnsUtils;
+
+import java.util.List;
+
+/**
+ * The main screen: the home menu of the functions the user is granted, and the settings tab.
+ */
+public class MainActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
+
+    public static MainActivity main;
+    // Set when the chat account is signed in elsewhere or removed.
+    public boolean isConflict = false;
+    private boolean isCurrentAccountRemoved = false;
+
+    private GridView home_grid;
+    private List<HomeAnsDTO> ans;
+    private SettingFragment settingFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        main = this;
+        setContentView(R.layout.activity_main);
+        ans = AnsUtils.getInstance().addAnParents();
+        home_grid = (GridView) findViewById(R.id.home_grid);
+        home_grid.setAdapter(new HomeAdapter());
+        home_grid.setOnItemClickListener(this);
+        findViewById(R.id.btn_home).setOnClickListener(this);
+        findViewById(R.id.btn_setting).setOnClickListener(this);
+    }
+
+    public boolean getCurrentAccountRemoved() {
+        return isCurrentAccountRemoved;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        AnsUtils.getInstance().startParentsActivity(this, ans.get(position).getId());
+    }
+
+    @Override
+    public void onClick(View v) {
+        boolean setting = v.getId() == R.id.btn_setting;
+        if (setting && settingFragment == null) {
+            settingFragment = new SettingFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, settingFragment).commit();
+        } else if (settingFragment != null) {
+            if (setting) getSupportFragmentManager().beginTransaction().show(settingFragment).commit();
+            else getSupportFragmentManager().beginTransaction().hide(settingFragment).commit();
+        }
+        home_grid.setVisibility(setting ? View.GONE : View.VISIBLE);
+    }
+
+    private class HomeAdapter extends BaseAdapter {
+        @Override
+        public int getCount() {
+            return ans.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return ans.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ans.get(position).getId();
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = getLayoutInflater().inflate(R.layout.home_item, parent, false);
+            }
+            ((ImageView) convertView.findViewById(R.id.home_icon)).setImageDrawable(ans.get(position).getIcon());
+            ((TextView) convertView.findViewById(R.id.home_title)).setText(ans.get(position).getTitle());
+            return convertView;
+        }
+    }
+}

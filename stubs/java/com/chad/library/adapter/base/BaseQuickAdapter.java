@@ -1,0 +1,107 @@
+package com.chad.library.adapter.base;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper (not served by a registry): a RecyclerView adapter of
+ * one row layout, with item clicks and loading more when the last row is shown.
+ */
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+    protected int mLayoutResId;
+    protected List<T> mData;
+    private OnItemClickListener onItemClickListener;
+    private RequestLoadMoreListener loadMoreListener;
+    private RecyclerView recyclerView;
+    private boolean loading;
+    private boolean loadMoreEnd;
+
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
+        this.mLayoutResId = layoutResId;
+        this.mData = data == null ? new ArrayList<T>() : data;
+    }
+
+    protected abstract void convert(K helper, T item);
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        return (K) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final K holder, int position) {
+        convert(holder, mData.get(position));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int at = holder.getAdapterPosition();
+                if (onItemClickListener != null && at != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(BaseQuickAdapter.this, v, at);
+                }
+            }
+        });
+        if (loadMoreListener != null && !loading && !loadMoreEnd && position == mData.size() - 1) {
+            loading = true;
+            recyclerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    loadMoreListener.onLoadMoreRequested();
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+
+    public List<T> getData() {
+        return mData;
+    }
+
+    public void setNewData(List<T> data) {
+        this.mData = data == null ? new ArrayList<T>() : data;
+        loading = false;
+        loadMoreEnd = false;
+        notifyDataSetChanged();
+    }
+
+    public void addData(Collection<? extends T> data) {
+        mData.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    public void loadMoreComplete() {
+        loading = false;
+    }
+
+    public void loadMoreEnd() {
+        loading = false;
+        loadMoreEnd = true;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        this.loadMoreListener = listener;
+        this.recyclerView = recyclerView;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+}

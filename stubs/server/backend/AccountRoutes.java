@@ -1,0 +1,80 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The backend stand-in's account services: logon and the functions a parent is granted.
+ */
+class AccountRoutes {
+
+    static void register(final Backend b) {
+        b.route("/Weixin/AppLogon", r -> {
+            JsonObject user = b.userByName(r.param("username"));
+            if (user == null || !user.get("password").getAsString().equals(r.param("password"))) {
+                return Backend.refuse("用户名或密码错误");
+            }
+            JsonObject kg = b.find("kindergartens", "kgId", user.get("kgId").getAsInt());
+            JsonObject answer = Backend.ok();
+            answer.addProperty("orgId", kg.get("kgId").getAsInt());
+            JsonObject info = new JsonObject();
+            info.addProperty("sysUserid", user.get("userid").getAsInt());
+            info.addProperty("sysManUserid", user.get("manUserid").getAsInt());
+            info.addProperty("usertype", user.get("usertype").getAsInt());
+            info.addProperty("kgname", kg.get("kgname").getAsString());
+            info.addProperty("kgdomainname", kg.get("kgdomainname").getAsString());
+            info.add("headimage", user.get("headimage"));
+            info.add("nickname", user.get("nickname"));
+            answer.add("userinfo", info);
+            JsonArray children = new JsonArray();
+            JsonArray classes = new JsonArray();
+            for (JsonElement id : user.getAsJsonArray("children")) {
+                JsonObject child = b.find("children", "childid", id.getAsInt());
+                JsonObject bean = new JsonObject();
+                bean.add("childid", child.get("childid"));
+                bean.add("childname", child.get("childname"));
+                bean.add("classInfoID", child.get("classInfoID"));
+                children.add(bean);
+                JsonObject cls = b.find("classes", "classinfoid", child.get("classInfoID").getAsInt());
+                if (!classes.contains(cls)) classes.add(cls);
+            }
+            answer.add("childinfolist", children);
+            answer.add("classinfolist", classes);
+            return answer;
+        });
+
+        b.route("/Weixin/GetGuardianFunctionList", r -> {
+            JsonObject user = b.find("users", "userid", r.param("userId"));
+            if (user == null || !user.get("kgId").getAsString().equals(r.param("kgId"))) return Backend.refuse("没有此用户");
+            if (!"2".equals(r.param("appType"))) return Backend.refuse("不是家长端");
+            if ("true".equals(r.param("checkVer")) && version(r.param("appVer")) < version(b.data.get("minAppVersion").getAsString())) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("status", "VersionInvalid");
+                return answer;
+            }
+            JsonObject answer = Backend.ok();
+            JsonArray functions = new JsonArray();
+            for (JsonElement code : user.getAsJsonArray("functions")) {
+                JsonObject function = new JsonObject();
+                function.add("functionCode", code);
+                functions.add(function);
+            }
+            answer.add("guardianFunctionList", functions);
+            return answer;
+        });
+    }
+
+    /** "1.2" as 1002, so that versions compare as numbers. */
+    private static int version(String text) {
+        int value = 0;
+        for (String part : text.split("\\.")) {
+            try {
+                value = value * 1000 + Integer.parseInt(part.trim());
+            } catch (NumberFormatException e) {
+                value = value * 1000;
+            }
+        }
+        return value;
+    }
+}
