@@ -49,6 +49,7 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         AccountRoutes.register(this);
+        AttendanceRoutes.register(this);
     }
 
     /** Starts a backend and points the app at it. */
@@ -163,6 +164,16 @@ public class Backend {
 
     JsonObject userByName(String username) {
         return find("users", "username", username);
+    }
+
+    /** A refusal unless the child is one of the user's children. */
+    JsonObject checkChild(String username, String childId) {
+        JsonObject user = userByName(username);
+        if (user == null) return refuse("没有此用户");
+        for (JsonElement id : user.getAsJsonArray("children")) {
+            if (id.getAsString().equals(childId)) return null;
+        }
+        return refuse("不是您的孩子");
     }
 
     /** One request: its parameters (query and form, names in any case) and uploaded files. */

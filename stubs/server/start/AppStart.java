@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -39,7 +40,7 @@ import backend.Backend;
  * target/start/screen.png.
  *
  * Steps, separated by ';': "type <view id> <text>", "click <view id>", "tap <text on screen>",
- * "back".
+ * "back", "wait".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,6 +99,8 @@ public class AppStart {
             case "back":
                 top.onBackPressed();
                 break;
+            case "wait":
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + step);
         }
@@ -144,7 +147,7 @@ public class AppStart {
     private void settle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null && screens.peek() != null) next = shadowOf(screens.peek()).getNextStartedActivity();
             if (next != null) open(next);

@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -29,6 +33,8 @@ import java.util.concurrent.Callable;
 import backend.Backend;
 import cn.com.belmerio.appui.activity.LoginActivity;
 import cn.com.belmerio.appui.activity.MainActivity;
+import cn.com.belmerio.appui.jyhd.base.HomeAnsDTO;
+import cn.com.belmerio.appui.jyhd.base.LoginInfoDTO;
 
 /**
  * Base of the app's tests: a fresh backend stand-in and a fresh app (no singleton of an earlier
@@ -63,10 +69,10 @@ public abstract class AppTest {
         backend.stop();
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on other threads). */
+    /** Lets time pass on the main looper until the condition holds (answers arrive on other threads). */
     protected static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.call()) return;
             Thread.sleep(10);
         }
@@ -76,7 +82,7 @@ public abstract class AppTest {
     /** Lets the answers of the requests in flight arrive. */
     protected static void settle() throws Exception {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }
@@ -120,6 +126,31 @@ public abstract class AppTest {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
+    }
+
+    /** Opens an entry of the home menu by its title. */
+    protected static <T extends Activity> T openEntry(MainActivity main, String title, Class<T> type) {
+        GridView grid = (GridView) main.findViewById(R.id.home_grid);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (((HomeAnsDTO) grid.getItemAtPosition(i)).getTitle().equals(title)) {
+                tapItem(grid, i);
+                return open(main, type);
+            }
+        }
+        throw new AssertionError("no entry " + title);
+    }
+
+    /** Picks a child in the child picker that the screen has opened. */
+    protected static void pickChild(String name) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView().findViewById(R.id.popup_class);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (((LoginInfoDTO.ChildinfolistBean) list.getItemAtPosition(i)).getChildname().equals(name)) {
+                tapItem(list, i);
+                return;
+            }
+        }
+        throw new AssertionError("no child " + name);
     }
 
     /** Taps the row of a list (ListView, GridView) at a position. */
