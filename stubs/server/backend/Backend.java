@@ -50,6 +50,8 @@ public class Backend {
         server.createContext("/", this::serve);
         AccountRoutes.register(this);
         AttendanceRoutes.register(this);
+        AlbumRoutes.register(this);
+        CameraRoutes.register(this);
     }
 
     /** Starts a backend and points the app at it. */

@@ -26,6 +26,7 @@ public class MyMediaController extends MediaController {
         fileName = text(context, title);
         time = text(context, "");
         battery = text(context, "");
+        setMediaPlayer(videoView);
         setAnchorView(videoView);
     }
 
