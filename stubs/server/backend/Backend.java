@@ -52,6 +52,8 @@ public class Backend {
         AttendanceRoutes.register(this);
         AlbumRoutes.register(this);
         CameraRoutes.register(this);
+        EvaluationRoutes.register(this);
+        ScheduleRoutes.register(this);
     }
 
     /** Starts a backend and points the app at it. */
