@@ -34,9 +34,9 @@ import cn.com.belmerio.appui.jyhd.http.Connector;
 public class Backend {
     static final File HOME = new File("stubs/server/backend");
 
-    /** One handler a path: the request in, the JSON answer out. */
+    /** One handler a path: the request in, the answer out (JSON, or a String of HTML for a web page). */
     public interface Handler {
-        JsonElement handle(Request request) throws Exception;
+        Object handle(Request request) throws Exception;
     }
 
     final JsonObject data;
@@ -54,6 +54,8 @@ public class Backend {
         CameraRoutes.register(this);
         EvaluationRoutes.register(this);
         ScheduleRoutes.register(this);
+        HomeworkRoutes.register(this);
+        BusRoutes.register(this);
     }
 
     /** Starts a backend and points the app at it. */
@@ -104,11 +106,12 @@ public class Backend {
                 send(exchange, 404, "text/plain", "no such service".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            JsonElement answer;
+            Object answer;
             synchronized (this) {
                 answer = handler.handle(request);
             }
-            send(exchange, 200, "application/json; charset=utf-8", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+            if (answer instanceof String) send(exchange, 200, "text/html; charset=utf-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
+            else send(exchange, 200, "application/json; charset=utf-8", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -145,6 +148,13 @@ public class Backend {
         answer.addProperty("status", "no");
         answer.addProperty("description", description);
         return answer;
+    }
+
+    /** A plain web page: a title and a line an entry. */
+    static String page(String title, Iterable<String> lines) {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>");
+        for (String line : lines) html.append("<p>").append(line).append("</p>");
+        return html.append("</body></html>").toString();
     }
 
     /** The record of a list whose field has the value. */

@@ -1,9 +1,11 @@
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,9 +13,11 @@ import java.util.List;
 
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper (not served by a registry): a RecyclerView adapter of
- * one row layout, with item clicks and loading more when the last row is shown.
+ * one row layout, with item clicks, and with loading more when the footer at the end of the list
+ * is shown; the footer says when there is no more.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+    private static final int FOOTER = -1;
     protected int mLayoutResId;
     protected List<T> mData;
     private OnItemClickListener onItemClickListener;
@@ -32,11 +36,35 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == FOOTER) {
+            TextView footer = new TextView(parent.getContext());
+            footer.setGravity(Gravity.CENTER);
+            footer.setPadding(0, 24, 0, 24);
+            return (K) new BaseViewHolder(footer);
+        }
         return (K) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false));
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return position == mData.size() ? FOOTER : 0;
+    }
+
+    @Override
     public void onBindViewHolder(final K holder, int position) {
+        if (position == mData.size()) {
+            ((TextView) holder.itemView).setText(loadMoreEnd ? "没有更多数据" : "正在加载...");
+            if (!loading && !loadMoreEnd) {
+                loading = true;
+                recyclerView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadMoreListener.onLoadMoreRequested();
+                    }
+                });
+            }
+            return;
+        }
         convert(holder, mData.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,20 +75,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 }
             }
         });
-        if (loadMoreListener != null && !loading && !loadMoreEnd && position == mData.size() - 1) {
-            loading = true;
-            recyclerView.post(new Runnable() {
-                @Override
-                public void run() {
-                    loadMoreListener.onLoadMoreRequested();
-                }
-            });
-        }
     }
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        // The footer follows the rows once there are rows and more can be loaded.
+        return mData.size() + (loadMoreListener != null && !mData.isEmpty() ? 1 : 0);
     }
 
     public List<T> getData() {
@@ -86,6 +106,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd() {
         loading = false;
         loadMoreEnd = true;
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -40,7 +40,7 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void anotherUserSeesOtherEntries() throws Exception {
         MainActivity main = login("grandpa", "654321");
-        assertEquals(Arrays.asList("通知", "考勤管理", "每周食谱"), entries(main));
+        assertEquals(Arrays.asList("通知", "考勤管理", "每周食谱", "校车"), entries(main));
     }
 
     private static List<String> entries(MainActivity main) {

@@ -183,8 +183,9 @@ public class JieJiaZhangXiaoCheFragment extends Fragment {
             jz_yj_time.setText("未发车");
         } else {
             if (rerurnValue.getEndTime() == null) {
-                // Takes the first order detail, so a running trip needs at least one entry.
-                yeState((NewXiaoCheDTO.RerurnValueBean.BusOrderDetailsExpandsBean) data.getRerurnValue().getBusOrderDetailsExpands().get(0));
+                // The first order detail decides the child's state; with no orders it is left as it was.
+                if (data.getRerurnValue().getBusOrderDetailsExpands().size() > 0)
+                    yeState((NewXiaoCheDTO.RerurnValueBean.BusOrderDetailsExpandsBean) data.getRerurnValue().getBusOrderDetailsExpands().get(0));
                 // Later stations overwrite earlier ones, so the estimate comes from the last
                 // station that has an arrival or send time. The estimate is that time plus the
                 // station's duration, and the label is the next station's name. On the last

@@ -181,7 +181,8 @@ public class SongJiaZhangXiaoCheFragment extends Fragment {
 
             jz_yj_time.setText("未发车");
         } else if (bean.getEndTime() == null) {
-            yeState((NewXiaoCheDTO.RerurnValueBean.BusOrderDetailsExpandsBean) data.getRerurnValue().getBusOrderDetailsExpands().get(0));
+            if (data.getRerurnValue().getBusOrderDetailsExpands().size() > 0)
+                yeState((NewXiaoCheDTO.RerurnValueBean.BusOrderDetailsExpandsBean) data.getRerurnValue().getBusOrderDetailsExpands().get(0));
 
 
             // Stations are walked in order, and later matches overwrite earlier ones. A send time
