@@ -56,6 +56,8 @@ public class Backend {
         ScheduleRoutes.register(this);
         HomeworkRoutes.register(this);
         BusRoutes.register(this);
+        CheckRoutes.register(this);
+        NoticeRoutes.register(this);
     }
 
     /** Starts a backend and points the app at it. */
