@@ -58,6 +58,7 @@ public class Backend {
         BusRoutes.register(this);
         CheckRoutes.register(this);
         NoticeRoutes.register(this);
+        PaymentRoutes.register(this);
     }
 
     /** Starts a backend and points the app at it. */
