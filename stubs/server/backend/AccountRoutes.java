@@ -65,6 +65,73 @@ class AccountRoutes {
         });
     }
 
+    /** The parent's and the current child's information, and their changes. */
+    static void registerProfile(final Backend b) {
+        b.route("/Weixin/ChangePassword", r -> {
+            JsonObject user = b.userByName(r.param("username"));
+            if (user == null || !user.get("password").getAsString().equals(r.param("password"))) return Backend.refuse("旧密码错误");
+            if (r.param("newPassword").isEmpty()) return Backend.refuse("新密码不能为空");
+            user.addProperty("password", r.param("newPassword"));
+            return Backend.ok();
+        });
+
+        b.route("/Weixin/GetUserInfo", r -> {
+            JsonObject refused = b.checkChild(r.param("username"), r.param("childid"));
+            if (refused != null) return refused;
+            JsonObject user = b.userByName(r.param("username"));
+            JsonObject child = b.find("children", "childid", r.param("childid"));
+            JsonObject childInfo = new JsonObject();
+            childInfo.add("name", child.get("childname"));
+            for (String field : CHILD_FIELDS) {
+                if (child.has(field)) childInfo.add(field, child.get(field));
+            }
+            JsonObject userInfo = new JsonObject();
+            for (String field : new String[]{"nickname", "relationship", "phone", "email"}) userInfo.add(field, user.get(field));
+            JsonObject answer = Backend.ok();
+            answer.add("mychildinfo", childInfo);
+            answer.add("myuserinfo", userInfo);
+            return answer;
+        });
+
+        b.route("/Weixin/ChangeChildInfo", r -> {
+            JsonObject refused = b.checkChild(r.param("username"), r.param("childid"));
+            if (refused != null) return refused;
+            JsonObject child = b.find("children", "childid", r.param("childid"));
+            child.addProperty("sex", r.intParam("sex"));
+            for (String field : CHILD_FIELDS) {
+                if (!field.equals("sex")) child.addProperty(field, r.param(field));
+            }
+            return Backend.ok();
+        });
+
+        b.route("/Weixin/ChangeUserInfo", r -> {
+            JsonObject refused = b.checkChild(r.param("username"), r.param("childid"));
+            if (refused != null) return refused;
+            int relation = r.intParam("relationshipid");
+            if (relation < 1 || relation > RELATIONS.length) return Backend.refuse("关系不正确");
+            JsonObject user = b.userByName(r.param("username"));
+            user.addProperty("relationship", RELATIONS[relation - 1]);
+            user.addProperty("phone", r.param("phone"));
+            user.addProperty("email", r.param("email"));
+            return Backend.ok();
+        });
+
+        b.route("/Weixin/GuardianChangeHeadImage", r -> {
+            JsonObject user = b.find("users", "userid", r.param("userId"));
+            byte[] image = r.files.get("file");
+            if (user == null || image == null || image.length == 0) return Backend.refuse("上传失败");
+            String path = "/img/upload/avatar_" + r.param("userId") + "_" + (b.uploads.size() + 1) + ".jpg";
+            b.uploads.put(path, image);
+            user.addProperty("headimage", path);
+            JsonObject answer = Backend.ok();
+            answer.addProperty("imageUrl", path);
+            return answer;
+        });
+    }
+
+    private static final String[] CHILD_FIELDS = {"sex", "birthday", "healdes", "takecare", "hobby", "drugallergy", "ifinsurance", "presentaddress"};
+    private static final String[] RELATIONS = {"父亲", "母亲", "爷爷", "奶奶", "姥爷", "姥姥", "其他"};
+
     /** "1.2" as 1002, so that versions compare as numbers. */
     private static int version(String text) {
         int value = 0;

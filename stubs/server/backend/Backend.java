@@ -49,6 +49,7 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         AccountRoutes.register(this);
+        AccountRoutes.registerProfile(this);
         AttendanceRoutes.register(this);
         AlbumRoutes.register(this);
         CameraRoutes.register(this);
@@ -236,7 +237,7 @@ public class Backend {
                 if (split < 0) continue;
                 String head = part.substring(0, split);
                 String content = part.substring(split + 4, part.length() - 2);
-                String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                String name = head.replaceAll("(?s).*?; name=\"([^\"]*)\".*", "$1");
                 if (head.contains("filename=")) files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
                 else params.put(name.toLowerCase(Locale.ROOT), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

@@ -43,6 +43,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         findViewById(R.id.btn_setting).setOnClickListener(this);
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The avatar may have been changed meanwhile.
+        if (settingFragment != null) settingFragment.upAcatar();
+    }
+
     public boolean getCurrentAccountRemoved() {
         return isCurrentAccountRemoved;
     }

@@ -24,6 +24,7 @@ import cn.com.belmerio.appui.activity.MainActivity;
 import cn.com.belmerio.appui.jyhd.activity.ChangePasswordActivity;
 import cn.com.belmerio.appui.jyhd.activity.ChildrenInformationActivity;
 import cn.com.belmerio.appui.jyhd.activity.FunctionWebViewActivity;
+import cn.com.belmerio.appui.jyhd.activity.MyInformationActivity;
 import cn.com.belmerio.appui.jyhd.activity.SystemSettingsActivity;
 import cn.com.belmerio.appui.jyhd.activity.UploadAvatarActivity;
 import cn.com.belmerio.appui.jyhd.http.Connector;
@@ -82,6 +83,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
             logoutBtn.setText(getString(R.string.button_logout));
         }
         user_head_avatar.setOnClickListener(this);
+        user_tv_username.setOnClickListener(this);
         logoutBtn.setOnClickListener(this);
         ll_set_fragment_settings.setOnClickListener(this);
         rl_set_myinfo_settings.setOnClickListener(this);
@@ -120,6 +122,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
             }
         } else if (id == R.id.user_head_avatar) {//"用户头像"
             startActivity(new Intent(getActivity(), UploadAvatarActivity.class));
+        } else if (id == R.id.user_tv_username) {//"我的信息"
+            startActivity(new Intent(getActivity(), MyInformationActivity.class));
         }
 
     }
