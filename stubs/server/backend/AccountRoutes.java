@@ -129,6 +129,48 @@ class AccountRoutes {
         });
     }
 
+    /** The chat contacts of a child's class: its teachers and the guardians of its children. */
+    static void registerContacts(final Backend b) {
+        b.route("/Weixin/GetContactList", r -> {
+            JsonObject refused = b.checkChild(r.param("Username"), r.param("childid"));
+            if (refused != null) return refused;
+            JsonObject child = b.find("children", "childid", r.param("childid"));
+            String classId = child.get("classInfoID").getAsString();
+            JsonObject cls = b.find("classes", "classinfoid", classId);
+            JsonArray teachers = new JsonArray();
+            for (JsonElement element : b.all("teachers", "classId", classId)) {
+                JsonObject teacher = element.getAsJsonObject();
+                JsonObject bean = new JsonObject();
+                bean.add("userid", teacher.get("userid"));
+                bean.add("teachername", teacher.get("name"));
+                bean.addProperty("headimage", b.url() + teacher.get("headimage").getAsString());
+                bean.add("workertype", teacher.get("workertype"));
+                bean.add("phone", teacher.get("phone"));
+                teachers.add(bean);
+            }
+            JsonArray parents = new JsonArray();
+            for (JsonElement element : b.all("children", "classInfoID", classId)) {
+                JsonObject classmate = element.getAsJsonObject();
+                for (JsonElement guardian : b.data.getAsJsonArray("users")) {
+                    JsonObject user = guardian.getAsJsonObject();
+                    if (!user.getAsJsonArray("children").contains(classmate.get("childid"))) continue;
+                    JsonObject bean = new JsonObject();
+                    bean.add("userid", user.get("userid"));
+                    bean.add("childname", classmate.get("childname"));
+                    bean.add("relation", user.get("relationship"));
+                    bean.addProperty("headimage", user.get("headimage").getAsString().isEmpty() ? "" : b.url() + user.get("headimage").getAsString());
+                    bean.add("classname", cls.get("classname"));
+                    bean.add("phone", user.get("phone"));
+                    parents.add(bean);
+                }
+            }
+            JsonObject answer = Backend.ok();
+            answer.add("teacherlist", teachers);
+            answer.add("parentlist", parents);
+            return answer;
+        });
+    }
+
     private static final String[] CHILD_FIELDS = {"sex", "birthday", "healdes", "takecare", "hobby", "drugallergy", "ifinsurance", "presentaddress"};
     private static final String[] RELATIONS = {"父亲", "母亲", "爷爷", "奶奶", "姥爷", "姥姥", "其他"};
 

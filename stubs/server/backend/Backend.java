@@ -50,6 +50,7 @@ public class Backend {
         server.createContext("/", this::serve);
         AccountRoutes.register(this);
         AccountRoutes.registerProfile(this);
+        AccountRoutes.registerContacts(this);
         AttendanceRoutes.register(this);
         AlbumRoutes.register(this);
         CameraRoutes.register(this);

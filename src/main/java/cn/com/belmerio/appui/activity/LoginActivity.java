@@ -6,6 +6,7 @@ import cn.com.belmerio.appui.DemoApplication;
 import cn.com.belmerio.appui.jyhd.base.LoginInfoDTO;
 import cn.com.belmerio.appui.jyhd.http.Connector;
 import cn.com.belmerio.appui.jyhd.utils.AccessInfo;
+import cn.com.belmerio.appui.jyhd.utils.ContactListUtils;
 import cn.com.belmerio.appui.jyhd.utils.PermissionUtils;
 import cn.com.belmerio.appui.jyhd.utils.ToastUtils;
 
@@ -41,6 +42,7 @@ public class LoginActivity extends LK_LoginActivity {
                 if (info.getChildinfolist() != null && !info.getChildinfolist().isEmpty()) {
                     AccessInfo.getInstance().saveInfo(AccessInfo.CHILD, info.getChildinfolist().get(0));
                 }
+                ContactListUtils.getInstance().initializeContacts();
                 PermissionUtils.getInstance().getHttpPermission(new PermissionUtils.Permission() {
                     @Override
                     public void onSuccess() {
