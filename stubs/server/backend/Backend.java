@@ -22,14 +22,15 @@ import java.util.Locale;
 import java.util.Map;
 
 import cn.com.belmerio.appui.jyhd.http.Connector;
+import com.melroza.circledemo.utils.Base;
 
 /**
  * Stand-in for the kindergarten's HTTP backend (the wx, manage and image hosts, which can't be had
  * here): a JDK HttpServer on 127.0.0.1 and a free port. Its records are read from data.json beside
  * this file; each path the app calls (and each Option= of the .ashx services) has a handler that
  * computes the answer from the records and the request, in the field names the app's DTOs read;
- * each write changes the records. Images are served under /img/ from the files in img/ and from
- * what was uploaded.
+ * each write changes the records. Images and videos are served under /img/ and /video/ from the
+ * files in those folders and from what was uploaded.
  */
 public class Backend {
     static final File HOME = new File("stubs/server/backend");
@@ -61,6 +62,7 @@ public class Backend {
         CheckRoutes.register(this);
         NoticeRoutes.register(this);
         PaymentRoutes.register(this);
+        CircleRoutes.register(this);
     }
 
     /** Starts a backend and points the app at it. */
@@ -81,6 +83,7 @@ public class Backend {
         Connector.URLS = url();
         Connector.IMGURL = url();
         Connector.upUrl();
+        Base.URL = url();
     }
 
     public void stop() {
@@ -100,7 +103,7 @@ public class Backend {
         try {
             Request request = new Request(exchange);
             String path = exchange.getRequestURI().getPath();
-            if (path.startsWith("/img/")) {
+            if (path.startsWith("/img/") || path.startsWith("/video/")) {
                 image(exchange, path);
                 return;
             }
@@ -128,7 +131,7 @@ public class Backend {
         File file = new File(HOME, path.substring(1));
         if (bytes == null && file.isFile()) bytes = Files.readAllBytes(file.toPath());
         if (bytes == null) send(exchange, 404, "text/plain", new byte[0]);
-        else send(exchange, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", bytes);
+        else send(exchange, 200, path.endsWith(".png") ? "image/png" : path.endsWith(".mp4") ? "video/mp4" : "image/jpeg", bytes);
     }
 
     private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {

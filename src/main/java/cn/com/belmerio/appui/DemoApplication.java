@@ -1,14 +1,15 @@
 package cn.com.belmerio.appui;
 
-import android.app.Application;
 import android.content.Context;
 
+import com.melroza.circledemo.MyApplication;
+
 /**
- * Base application of the app: keeps the instance and context that the helpers reach statically,
- * the logged-in name and password, and the app type and version-check file set by the concrete
- * application.
+ * Base application of the app (and of its circle): keeps the instance and context that the helpers
+ * reach statically, the logged-in name and password, and the app type and version-check file set
+ * by the concrete application.
  */
-public class DemoApplication extends Application {
+public class DemoApplication extends MyApplication {
 
     public static Context applicationContext;
     private static DemoApplication instance;

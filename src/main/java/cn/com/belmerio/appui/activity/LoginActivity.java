@@ -10,6 +10,8 @@ import cn.com.belmerio.appui.jyhd.utils.ContactListUtils;
 import cn.com.belmerio.appui.jyhd.utils.PermissionUtils;
 import cn.com.belmerio.appui.jyhd.utils.ToastUtils;
 
+import com.melroza.circledemo.utils.Base;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,6 +41,8 @@ public class LoginActivity extends LK_LoginActivity {
                 DemoApplication.getInstance().setUserName(username);
                 DemoApplication.getInstance().setPassword(password);
                 AccessInfo.getInstance().saveInfo(AccessInfo.USER, info);
+                Base.userId = info.getUserinfo().getSysUserid();
+                Base.kgId = info.getOrgId();
                 if (info.getChildinfolist() != null && !info.getChildinfolist().isEmpty()) {
                     AccessInfo.getInstance().saveInfo(AccessInfo.CHILD, info.getChildinfolist().get(0));
                 }

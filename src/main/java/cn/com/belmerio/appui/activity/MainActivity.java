@@ -1,6 +1,8 @@
 package cn.com.belmerio.appui.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -14,10 +16,13 @@ import cn.com.belmerio.appui.jyhd.base.HomeAnsDTO;
 import cn.com.belmerio.appui.jyhd.fragment.SettingFragment;
 import cn.com.belmerio.appui.jyhd.utils.AnsUtils;
 
+import com.melroza.circledemo.CircleFragment;
+
 import java.util.List;
 
 /**
- * The main screen: the home menu of the functions the user is granted, and the settings tab.
+ * The main screen: the home menu of the functions the user is granted, the class circle and the
+ * settings tab.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
@@ -29,6 +34,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private GridView home_grid;
     private List<HomeAnsDTO> ans;
     private SettingFragment settingFragment;
+    private CircleFragment circleFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,6 +47,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         home_grid.setOnItemClickListener(this);
         findViewById(R.id.btn_home).setOnClickListener(this);
         findViewById(R.id.btn_setting).setOnClickListener(this);
+        findViewById(R.id.btn_circle).setOnClickListener(this);
     }
 
     @Override
@@ -61,15 +68,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onClick(View v) {
-        boolean setting = v.getId() == R.id.btn_setting;
-        if (setting && settingFragment == null) {
-            settingFragment = new SettingFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, settingFragment).commit();
-        } else if (settingFragment != null) {
-            if (setting) getSupportFragmentManager().beginTransaction().show(settingFragment).commit();
-            else getSupportFragmentManager().beginTransaction().hide(settingFragment).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (v.getId() == R.id.btn_setting && settingFragment == null) {
+            transaction.add(R.id.fragment_container, settingFragment = new SettingFragment());
+        } else if (v.getId() == R.id.btn_circle && circleFragment == null) {
+            transaction.add(R.id.fragment_container, circleFragment = new CircleFragment());
         }
-        home_grid.setVisibility(setting ? View.GONE : View.VISIBLE);
+        for (Fragment tab : new Fragment[]{settingFragment, circleFragment}) {
+            if (tab == null) continue;
+            boolean shown = (tab == settingFragment && v.getId() == R.id.btn_setting) || (tab == circleFragment && v.getId() == R.id.btn_circle);
+            if (shown) transaction.show(tab);
+            else transaction.hide(tab);
+        }
+        transaction.commit();
+        home_grid.setVisibility(v.getId() == R.id.btn_home ? View.VISIBLE : View.GONE);
     }
 
     private class HomeAdapter extends BaseAdapter {

@@ -327,8 +327,8 @@ public class CircleModel {
 
         switch (type) {
             case LOAD_DATA:
-                String url_get = "http://192.168.1.88:8086/WebServices/DynamicService.ashx?Option=GetDynamicDatas&userId=%1$s&minId=%2$s&maxId=%3$s&count=%4$s&KgId=%5$s";
-                String url_single = "http://192.168.1.88:8086/WebServices/DynamicService.ashx?Option=GetDynamicDatas&userId=%1$s&minId=%2$s&maxId=%3$s&count=%4$s&flag=Single&KgId=%5$s";
+                String url_get = Base.URL + "/WebServices/DynamicService.ashx?Option=GetDynamicDatas&userId=%1$s&minId=%2$s&maxId=%3$s&count=%4$s&KgId=%5$s";
+                String url_single = Base.URL + "/WebServices/DynamicService.ashx?Option=GetDynamicDatas&userId=%1$s&minId=%2$s&maxId=%3$s&count=%4$s&flag=Single&KgId=%5$s";
                 // With single true, flag=Single is added. For example, userId 5, minId 0 and maxId
                 // 0 give userId=5&minId=0&maxId=0&count=10.
                 url=String.format(single ? url_single: url_get, userId, minId, maxId, COUNT, Base.kgId);
@@ -336,24 +336,24 @@ public class CircleModel {
                 flag=0;
                 break;
             case DELETE_CIRCLE:
-                url=String.format("http://192.168.1.88:8086/WebServices/DynamicService.ashx?Option=DeleteDynamic&UserId=%1$s&DynamicId=%2$s&KgId=%3$s", Base.userId, circleId, Base.kgId);
+                url=String.format(Base.URL + "/WebServices/DynamicService.ashx?Option=DeleteDynamic&UserId=%1$s&DynamicId=%2$s&KgId=%3$s", Base.userId, circleId, Base.kgId);
                 cls=Message.class;
                 flag=0;
                 break;
             case ADD_FAVORT:
-                url=String.format("http://192.168.1.88:8086/WebServices/DynamicService.ashx?Option=AddFavorite&UserId=%1$s&DynamicId=%2$s&KgId=%3$s", Base.userId, dynamicId, Base.kgId);
+                url=String.format(Base.URL + "/WebServices/DynamicService.ashx?Option=AddFavorite&UserId=%1$s&DynamicId=%2$s&KgId=%3$s", Base.userId, dynamicId, Base.kgId);
                 cls=Message.class;
                 flag=0;
                 break;
             case DELETE_FAVORT:
-                url=String.format("http://192.168.1.88:8086/WebServices/DynamicService.ashx?Option=DeleteFavorite&UserId=%1$s&DynamicId=%2$s&KgId=%3$s", Base.userId, dynamicId, Base.kgId);
+                url=String.format(Base.URL + "/WebServices/DynamicService.ashx?Option=DeleteFavorite&UserId=%1$s&DynamicId=%2$s&KgId=%3$s", Base.userId, dynamicId, Base.kgId);
                 cls=Message.class;
                 flag=0;
                 break;
             // Sent as a multipart upload of map_publish, which the publish methods must set before
             // calling.
             case PUBLISH_DYNAMIC:
-                url=String.format("http://192.168.1.88:8086/WebServices/DynamicService.ashx?Option=AddDynamic&userId=%1$s&KgId=%2$s",Base.userId, Base.kgId);
+                url=String.format(Base.URL + "/WebServices/DynamicService.ashx?Option=AddDynamic&userId=%1$s&KgId=%2$s",Base.userId, Base.kgId);
                 cls=Message.class;
                 flag=2;
                 break;
@@ -361,18 +361,18 @@ public class CircleModel {
 
             // Parameters come from map, which addComment_1 filled, not from the URL.
             case ADD_COMMENT:
-                url="http://192.168.1.88:8086/WebServices/DynamicService.ashx?Option=AddComment";
+                url=Base.URL + "/WebServices/DynamicService.ashx?Option=AddComment";
                 cls=Message.class;
                 flag=1;
                 break;
             case DELETE_COMMENT:
-                url=String.format("http://192.168.1.88:8086/WebServices/DynamicService.ashx?Option=DeleteComment&UserId=%1$s&DynamicCommentId=%2$s&KgId=%3$s", Base.userId, DynamicCommentId, Base.kgId);
+                url=String.format(Base.URL + "/WebServices/DynamicService.ashx?Option=DeleteComment&UserId=%1$s&DynamicCommentId=%2$s&KgId=%3$s", Base.userId, DynamicCommentId, Base.kgId);
                 cls=Message.class;
                 flag=0;
                 break;
 
             case TYPE_GET_SINGLE_DYNAMIC:
-                url=String.format("http://192.168.1.88:8086/WebServices/DynamicService.ashx?Option=GetSingleDynamic&DynamicId=%1$s&UserId=%2$s&KgId=%3$s", dynamicId, Base.userId, Base.kgId);
+                url=String.format(Base.URL + "/WebServices/DynamicService.ashx?Option=GetSingleDynamic&DynamicId=%1$s&UserId=%2$s&KgId=%3$s", dynamicId, Base.userId, Base.kgId);
                 cls=SingleDynamicMessage.class;
                 flag=0;
                 break;

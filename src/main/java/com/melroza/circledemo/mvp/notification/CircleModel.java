@@ -43,12 +43,12 @@ public class CircleModel {
         Class clz = null;
         switch (loadType) {
             case TYPE_GET_NOTIFICATION:
-                url = String.format("http://192.168.1.88:8086/WebServices/DynamicService.ashx?Option=GetMessageNotification&UserId=%1$s&LastAccessTime=%2$s&NowAccessTime=%3$s&PageIndex=%4$s&PageSize=%5$s&flag=%6$s&KgId=%7$s"
+                url = String.format(Base.URL + "/WebServices/DynamicService.ashx?Option=GetMessageNotification&UserId=%1$s&LastAccessTime=%2$s&NowAccessTime=%3$s&PageIndex=%4$s&PageSize=%5$s&flag=%6$s&KgId=%7$s"
                         ,userId, lastTime,nowTime,index,PAGE_SIZE,flag,Base.kgId) ;
                 clz = NotificationMessage.class;
                 break;
             case TYPE_GET_NOTIFICATION_Count:
-                url = String.format("http://192.168.1.88:8086/WebServices/DynamicService.ashx?Option=GetMessageNotificationTotalCount&UserId=%1$s&KgId=%2$s",
+                url = String.format(Base.URL + "/WebServices/DynamicService.ashx?Option=GetMessageNotificationTotalCount&UserId=%1$s&KgId=%2$s",
                         userId,Base.kgId);
                 clz = NotificationCountMessage.class;
                 break;

@@ -56,7 +56,7 @@ public class CirclePresenter implements CircleContract.Presenter {
                         view.update2getNotificationCount(countMessage.RerurnValue.TotalCount,
                                 countMessage.RerurnValue.LastAccessTime,countMessage.RerurnValue.NowAccessTime);
                     }else {
-                        ToastUitl.showShort(com.melroza.circledemo.bean.Message+"");
+                        ToastUitl.showShort(countMessage.Message+"");
                     }
                 }
 
