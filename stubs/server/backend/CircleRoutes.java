@@ -41,6 +41,44 @@ class CircleRoutes {
             return answer(value);
         });
 
+        b.route(SERVICE + "AddDynamic", r -> {
+            String type = r.param("type");
+            if (b.find("users", "userid", r.param("userId")) == null) return refuse("没有此用户");
+            if (type.equals("1") && (r.param("LinkTitle").isEmpty() || r.param("LinkUrl").isEmpty())) return refuse("链接不完整");
+            if (type.equals("3") && !r.files.containsKey("video")) return refuse("没有视频");
+            JsonObject post = new JsonObject();
+            int id = b.data.getAsJsonArray("posts").asList().stream().mapToInt(p -> p.getAsJsonObject().get("id").getAsInt()).max().orElse(0) + 1;
+            post.addProperty("id", id);
+            post.addProperty("kgId", r.intParam("KgId"));
+            post.addProperty("creator", r.intParam("userId"));
+            post.addProperty("type", type);
+            post.addProperty("content", r.param("content"));
+            post.addProperty("time", LocalDateTime.now().format(TIME));
+            JsonArray images = new JsonArray();
+            for (int i = 1; r.files.containsKey("photo" + i); i++) {
+                String path = "/img/upload/post_" + id + "_" + i + ".jpg";
+                b.uploads.put(path, r.files.get("photo" + i));
+                images.add(path);
+            }
+            post.add("images", images);
+            if (type.equals("1")) {
+                post.addProperty("LinkTitle", r.param("LinkTitle"));
+                post.addProperty("LinkUrl", r.param("LinkUrl"));
+                if (images.size() > 0) post.add("LinkImg", images.get(0));
+            }
+            if (r.files.containsKey("video")) {
+                String path = "/video/upload/post_" + id + ".mp4";
+                b.uploads.put(path, r.files.get("video"));
+                post.addProperty("VideoUrl", path);
+            }
+            post.add("favors", new JsonArray());
+            post.add("comments", new JsonArray());
+            b.data.getAsJsonArray("posts").add(post);
+            JsonObject answer = answer(null);
+            answer.addProperty("Message", "发布成功");
+            return answer;
+        });
+
         b.route(SERVICE + "GetSingleDynamic", r -> {
             JsonObject post = b.find("posts", "id", r.param("DynamicId"));
             return post == null ? refuse("动态不存在") : answer(item(b, post));

@@ -1,6 +1,8 @@
 package com.melroza.circledemo;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,6 +35,11 @@ import com.melroza.circledemo.utils.Base;
 import com.melroza.circledemo.widgets.videolist.target.VideoLoadTarget;
 import com.melroza.circledemo.widgets.videolist.target.VideoProgressTarget;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import com.test.circlepublishdemo.CirclePublishUrlActivity;
+import com.test.circlepublishdemo.CirclePublishVideoActivity1;
+import com.yuyh.library.imgsel.ImageLoader;
+import com.yuyh.library.imgsel.ImgSelActivity;
+import com.yuyh.library.imgsel.ImgSelConfig;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,13 +51,16 @@ import cn.com.belmerio.appui.jyhd.utils.MyProgressDialog;
 /**
  * The class circle: the posts of the kindergarten (or of one user, or the one a notification is
  * about) with their photos, link or video, likes and comments; like, comment, reply and delete;
- * refresh and load more; and the notifications of what others did on the user's posts.
+ * refresh and load more; the notifications of what others did on the user's posts; and the
+ * publishing of image, link and video posts.
  */
 public class CircleFragment extends Fragment implements CircleContract.View,
         com.melroza.circledemo.mvp.notification.CircleContract.View, View.OnClickListener {
     public static final int TYPE_PULLREFRESH = 1;
     public static final int TYPE_UPLOADREFRESH = 2;
     private static final int PAGE = 10;
+    private static final int REQUEST_IMAGES = 1;
+    private static final int REQUEST_PUBLISH = 2;
 
     private CirclePresenter presenter;
     private com.melroza.circledemo.mvp.notification.CirclePresenter notificationPresenter;
@@ -65,6 +75,8 @@ public class CircleFragment extends Fragment implements CircleContract.View,
     private int shownUser;
     private boolean noMore;
     private String lastAccessTime, nowAccessTime;
+    // the photos of an image post being written
+    private List<String> photos;
 
     @Nullable
     @Override
@@ -93,6 +105,9 @@ public class CircleFragment extends Fragment implements CircleContract.View,
         circle_title.setOnClickListener(this);
         circle_notice.setOnClickListener(this);
         view.findViewById(R.id.circle_send).setOnClickListener(this);
+        view.findViewById(R.id.circle_publish_img).setOnClickListener(this);
+        view.findViewById(R.id.circle_publish_url).setOnClickListener(this);
+        view.findViewById(R.id.circle_publish_video).setOnClickListener(this);
         presenter = new CirclePresenter(this);
         notificationPresenter = new com.melroza.circledemo.mvp.notification.CirclePresenter(this);
         load(0, TYPE_PULLREFRESH);
@@ -121,8 +136,46 @@ public class CircleFragment extends Fragment implements CircleContract.View,
             load(0, TYPE_PULLREFRESH);
         } else if (id == R.id.circle_notice) {
             notificationPresenter.getNotification(Base.userId, lastAccessTime, nowAccessTime, 1, 0);
+        } else if (id == R.id.circle_send && photos != null) {
+            presenter.publishImageDynamic(circle_edit.getText().toString(), photos);
+            photos = null;
+            circle_edit.setText("");
+            circle_edit_body.setVisibility(View.GONE);
         } else if (id == R.id.circle_send && commentConfig != null && circle_edit.getText().length() > 0) {
             presenter.addComment(items.get(commentConfig.circlePosition).getDynamicId(), circle_edit.getText().toString(), commentConfig);
+        } else if (id == R.id.circle_publish_img) {
+            ImgSelActivity.startActivity(this, new ImgSelConfig.Builder(new ImageLoader() {
+                @Override
+                public void displayImage(Context context, String path, ImageView imageView) {
+                    Glide.with(context).load(path).into(imageView);
+                }
+            }).multiSelect(true).maxNum(9).build(), REQUEST_IMAGES);
+        } else if (id == R.id.circle_publish_url) {
+            CirclePublishUrlActivity.startActionForResult(getActivity(), REQUEST_PUBLISH, getActivity().getClass(), new CirclePublishUrlActivity.OnCompleteListener() {
+                @Override
+                public void OnComplete(String content, String title, String url, List<String> list) {
+                    presenter.publishUrlDynamic(content, title, url, list);
+                }
+            });
+        } else if (id == R.id.circle_publish_video) {
+            CirclePublishVideoActivity1.startActionForResult(getActivity(), REQUEST_PUBLISH, getActivity().getClass(), new CirclePublishVideoActivity1.OnCompleteListener() {
+                @Override
+                public void OnComplete(String content, String videoPath) {
+                    presenter.publishVideoDynamic(content, videoPath);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The picked photos wait for the post's text, typed in the edit body.
+        if (requestCode == REQUEST_IMAGES && resultCode == Activity.RESULT_OK && data != null) {
+            photos = data.getStringArrayListExtra(ImgSelActivity.INTENT_RESULT);
+            commentConfig = null;
+            circle_edit.setHint(getString(R.string.circle_say, photos.size()));
+            circle_edit_body.setVisibility(View.VISIBLE);
         }
     }
 
@@ -385,7 +438,7 @@ public class CircleFragment extends Fragment implements CircleContract.View,
             final ImageView cover = (ImageView) row.findViewById(R.id.circle_video_img);
             cover.setVisibility(View.VISIBLE);
             progress.setVisibility(View.GONE);
-            Glide.with(getActivity()).load(item.getVideoImg()).into(cover);
+            Glide.with(getActivity()).load(item.getVideoImg()).apply(new RequestOptions().placeholder(R.drawable.video_icon).error(R.drawable.video_icon)).into(cover);
             cover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

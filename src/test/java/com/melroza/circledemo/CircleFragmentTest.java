@@ -5,22 +5,34 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.google.gson.JsonObject;
-import com.melroza.circledemo.bean.CircleItem;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.test.circlepublishdemo.CirclePublishUrlActivity;
+import com.test.circlepublishdemo.CirclePublishVideoActivity1;
+import com.yuyh.library.imgsel.ImgSelActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.List;
 
@@ -30,9 +42,10 @@ import cn.com.belmerio.appui.activity.MainActivity;
 
 public class CircleFragmentTest extends AppTest {
     private View feed;
+    private MainActivity main;
 
     private void openFeed() throws Exception {
-        MainActivity main = login("parent", "123456");
+        main = login("parent", "123456");
         main.findViewById(R.id.btn_circle).performClick();
         settle();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -160,5 +173,91 @@ public class CircleFragmentTest extends AppTest {
         view(0, R.id.circle_name).performClick();
         await(() -> list().getAdapter().getItemCount() == 4);
         for (int i = 0; i < 3; i++) assertEquals("李爷爷", ((TextView) view(i, R.id.circle_name)).getText().toString());
+    }
+
+    /** Puts a file of the stand-in's into a folder of the phone's storage. */
+    private static void onPhone(String from, String folder) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(folder);
+        dir.mkdirs();
+        Files.copy(new File("stubs/server/backend", from).toPath(), new File(dir, new File(from).getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /** Runs the screen that an activity started for a result. */
+    private static <T extends Activity> T started(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, shadowOf(from).peekNextStartedActivityForResult().intent).setup().get();
+    }
+
+    /** Hands the result of a finished screen back to the one that started it. */
+    private static void answer(Activity from, Activity finished) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** Picks the first picture in the image picker a screen opened. */
+    private static void pickImage(Activity from) {
+        ImgSelActivity picker = started(from, ImgSelActivity.class);
+        ViewGroup layout = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        tapItem((GridView) layout.getChildAt(1), 0);
+        layout.getChildAt(0).performClick();
+        answer(from, picker);
+    }
+
+    private static List<String> toast() {
+        return texts(ShadowToast.getLatestToast().getView());
+    }
+
+    @Test
+    public void anImagePostIsPublishedAndShowsAtTheTop() throws Exception {
+        onPhone("img/autumn_3.png", Environment.DIRECTORY_PICTURES);
+        openFeed();
+        feed.findViewById(R.id.circle_publish_img).performClick();
+        pickImage(main);
+        assertEquals("说点什么…（1张图片）", ((EditText) feed.findViewById(R.id.circle_edit)).getHint().toString());
+        send("新年画展");
+        await(() -> "新年画展".equals(((TextView) view(0, R.id.circle_content)).getText().toString()));
+        assertEquals(1, ((ViewGroup) view(0, R.id.circle_photos)).getChildCount());
+        assertEquals("王妈妈", ((TextView) view(0, R.id.circle_name)).getText().toString());
+    }
+
+    @Test
+    public void aLinkPostIsPublishedOnceTheFormIsComplete() throws Exception {
+        onPhone("img/autumn_3.png", Environment.DIRECTORY_PICTURES);
+        openFeed();
+        feed.findViewById(R.id.circle_publish_url).performClick();
+        CirclePublishUrlActivity form = started(main, CirclePublishUrlActivity.class);
+        type(form, R.id.et_content, "推荐一篇文章");
+        type(form, R.id.et_title, "洗手歌");
+        type(form, R.id.et_url, "http://example.org/song");
+        form.findViewById(R.id.tv_save).performClick();
+        assertTrue(toast().contains("请填写完整"));
+        form.findViewById(R.id.iv_add).performClick();
+        pickImage(form);
+        form.findViewById(R.id.tv_save).performClick();
+        assertTrue(form.isFinishing());
+        await(() -> "洗手歌".equals(((TextView) view(0, R.id.circle_link)).getText().toString()));
+        assertEquals("推荐一篇文章", ((TextView) view(0, R.id.circle_content)).getText().toString());
+    }
+
+    @Test
+    public void aVideoPostIsPublishedOnceAVideoIsPicked() throws Exception {
+        onPhone("video/sports.mp4", Environment.DIRECTORY_MOVIES);
+        openFeed();
+        feed.findViewById(R.id.circle_publish_video).performClick();
+        CirclePublishVideoActivity1 form = started(main, CirclePublishVideoActivity1.class);
+        type(form, R.id.et_content, "我家的小跑将");
+        form.findViewById(R.id.tv_save).performClick();
+        assertTrue(toast().contains("请录制小视频!"));
+        form.findViewById(R.id.iv_add).performClick();
+        PictureSelectorActivity picker = started(form, PictureSelectorActivity.class);
+        tapItem((ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1), 0);
+        answer(form, picker);
+        form.findViewById(R.id.tv_save).performClick();
+        await(form::isFinishing);
+        await(() -> "我家的小跑将".equals(((TextView) view(0, R.id.circle_content)).getText().toString()));
+        assertEquals(View.VISIBLE, view(0, R.id.circle_video_box).getVisibility());
+        view(0, R.id.circle_video_img).performClick();
+        VideoView video = (VideoView) view(0, R.id.circle_video);
+        await(() -> shadowOf(video).getVideoPath() != null);
+        assertEquals(new File("stubs/server/backend/video/sports.mp4").length(), new File(shadowOf(video).getVideoPath()).length());
     }
 }

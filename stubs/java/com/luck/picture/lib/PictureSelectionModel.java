@@ -3,6 +3,10 @@ package com.luck.picture.lib;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.List;
+
 /**
  * Stand-in for PictureSelector (not served by a registry): the settings of one pick. What the
  * picker does with them: one or several files, a square crop, a compressed copy.
@@ -39,6 +43,30 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel previewImage(boolean enablePreview) {
+        return this;
+    }
+
+    public PictureSelectionModel previewVideo(boolean enablePreviewVideo) {
+        return this;
+    }
+
+    public PictureSelectionModel isZoomAnim(boolean zoomAnim) {
+        return this;
+    }
+
+    public PictureSelectionModel setOutputCameraPath(String outputCameraPath) {
+        return this;
+    }
+
+    public PictureSelectionModel openClickSound(boolean openClickSound) {
+        return this;
+    }
+
+    public PictureSelectionModel selectionMedia(List<LocalMedia> selectionMedia) {
+        return this;
+    }
+
+    public PictureSelectionModel recordVideoSecond(int recordVideoSecond) {
         return this;
     }
 

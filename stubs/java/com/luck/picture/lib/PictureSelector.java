@@ -35,6 +35,14 @@ public class PictureSelector {
                 .putExtra(PicturePreviewActivity.EXTRA_MEDIAS, new ArrayList<>(medias)));
     }
 
+    public void externalPictureVideo(String path) {
+        activity.startActivity(new Intent(activity, PicturePlayActivity.class).putExtra(PicturePlayActivity.EXTRA_PATH, path));
+    }
+
+    public void externalPictureAudio(String path) {
+        externalPictureVideo(path);
+    }
+
     @SuppressWarnings("unchecked")
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         Serializable result = data == null ? null : data.getSerializableExtra(PictureConfig.EXTRA_RESULT_SELECTION);

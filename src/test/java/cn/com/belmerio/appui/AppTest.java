@@ -31,6 +31,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
+import okhttp3.OkHttpClient;
+import testlibrary.hylk.com.loginlibrary.okhttp.LK_OkHttpUtil;
 import cn.com.belmerio.appui.activity.LoginActivity;
 import cn.com.belmerio.appui.activity.MainActivity;
 import cn.com.belmerio.appui.jyhd.base.HomeAnsDTO;
@@ -64,8 +66,14 @@ public abstract class AppTest {
         backend = Backend.start();
     }
 
+    /** Lets the requests still in flight answer within this test, then stops the backend. */
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        Field field = LK_OkHttpUtil.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(LK_OkHttpUtil.getOkHttpUtil());
+        for (int i = 0; i < 300 && client.dispatcher().runningCallsCount() > 0; i++) Thread.sleep(10);
+        settle();
         backend.stop();
     }
 

@@ -22,4 +22,9 @@ public final class PictureMimeType {
         if (pictureType != null && pictureType.startsWith("audio")) return ofAudio();
         return ofImage();
     }
+
+    /** The same kinds for a picture type: 1 image, 2 video, 3 audio. */
+    public static int isPictureType(String pictureType) {
+        return pictureToVideo(pictureType);
+    }
 }

@@ -172,7 +172,7 @@ public class CircleModel {
                 case 2:
                     //判断是否有图片,有，先压缩图片，压缩完成再发布，没有则直接发布
 
-                    if (photoList != null && photoList.size() == 0) {
+                    if (photoList == null || photoList.size() == 0) {
                         map_publish = map_Object;
 
                         request(PUBLISH_DYNAMIC, listener);
@@ -201,7 +201,7 @@ public class CircleModel {
         map_Object.put("LinkTitle", title);
         map_Object.put("LinkUrl", url);
         //直接发布，没有图片
-        if (photoList != null && photoList.size() == 0) {
+        if (photoList == null || photoList.size() == 0) {
             map_publish = map_Object;
             request(PUBLISH_DYNAMIC, listener);
         } else {
