@@ -90,7 +90,6 @@ public class ChildStylesActivityTest extends AppTest {
         ChildStylesActivity activity = styles();
         activity.findViewById(R.id.class_select).performClick();
         pickChild("王小红");
-        await(() -> texts(list(activity, 0)).equals(Arrays.asList("六一儿童节")));
-        assertEquals(0, list(activity, 1).getAdapter().getItemCount());
+        await(() -> texts(list(activity, 0)).equals(Arrays.asList("六一儿童节")) && list(activity, 1).getAdapter().getItemCount() == 0);
     }
 }

@@ -2,7 +2,6 @@ package cn.com.belmerio.appui.jyhd.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -86,9 +85,8 @@ public class EvaluatePJActivityTest extends AppTest {
         EvaluatePJActivity activity = evaluations(login("parent", "123456"));
         activity.findViewById(R.id.name_ye).performClick();
         pickChild("王小红");
-        await(() -> comment(page(activity, TeacherPjFragment.class)).equals("小红今天很有礼貌。"));
-        settle();
-        assertEquals(Arrays.asList(3f, 3f, 5f), ratings(page(activity, TeacherPjFragment.class)));
-        assertTrue(comment(page(activity, PatriarchPjFragment.class)).isEmpty());
+        await(() -> comment(page(activity, TeacherPjFragment.class)).equals("小红今天很有礼貌。")
+                && ratings(page(activity, TeacherPjFragment.class)).equals(Arrays.asList(3f, 3f, 5f))
+                && comment(page(activity, PatriarchPjFragment.class)).isEmpty());
     }
 }

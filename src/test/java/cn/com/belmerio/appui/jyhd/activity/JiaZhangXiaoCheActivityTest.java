@@ -91,7 +91,7 @@ public class JiaZhangXiaoCheActivityTest extends AppTest {
     @Test
     public void dropOffTabShowsTheTripNotStarted() throws Exception {
         View dropOff = tab(bus(login("parent", "123456")), SongJiaZhangXiaoCheFragment.class);
-        assertEquals("16:30~17:20", text(dropOff, R.id.jz_js_time));
+        await(() -> text(dropOff, R.id.jz_js_time).equals("16:30~17:20"));
         assertEquals("未发车", text(dropOff, R.id.jz_yj_time));
     }
 
