@@ -68,20 +68,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onClick(View v) {
+        int id = v.getId();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (v.getId() == R.id.btn_setting && settingFragment == null) {
+        if (id == R.id.btn_setting && settingFragment == null) {
             transaction.add(R.id.fragment_container, settingFragment = new SettingFragment());
-        } else if (v.getId() == R.id.btn_circle && circleFragment == null) {
+        } else if (id == R.id.btn_circle && circleFragment == null) {
             transaction.add(R.id.fragment_container, circleFragment = new CircleFragment());
         }
+        Fragment selected = id == R.id.btn_setting ? settingFragment : id == R.id.btn_circle ? circleFragment : null;
         for (Fragment tab : new Fragment[]{settingFragment, circleFragment}) {
             if (tab == null) continue;
-            boolean shown = (tab == settingFragment && v.getId() == R.id.btn_setting) || (tab == circleFragment && v.getId() == R.id.btn_circle);
-            if (shown) transaction.show(tab);
+            if (tab == selected) transaction.show(tab);
             else transaction.hide(tab);
         }
         transaction.commit();
-        home_grid.setVisibility(v.getId() == R.id.btn_home ? View.VISIBLE : View.GONE);
+        home_grid.setVisibility(id == R.id.btn_home ? View.VISIBLE : View.GONE);
     }
 
     private class HomeAdapter extends BaseAdapter {
