@@ -202,10 +202,8 @@ public class Backend {
     public static class Request {
         private final Map<String, String> params = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
-        final String method;
 
         Request(HttpExchange exchange) throws IOException {
-            method = exchange.getRequestMethod();
             parse(exchange.getRequestURI().getRawQuery());
             byte[] body = readAll(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -4,31 +4,46 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.Iterator;
+import java.util.List;
 
 import backend.Backend;
 
@@ -36,17 +51,32 @@ import backend.Backend;
  * The start (the phone's part): it starts the backend stand-in and points the app at it, then,
  * under Robolectric, with the Application that the manifest names and the permissions the manifest
  * asks for granted, it launches the manifest's launcher activity, plays the steps given in -Dsteps,
- * prints what the screen shows after each and saves a screenshot of the last screen to
- * target/start/screen.png.
+ * prints what the screen and the dialogs and pop-ups over it show after each and saves a screenshot
+ * of the last screen to target/start/screen.png. As on a phone, the screen below stops when another
+ * opens over it, and restarts, gets the result of the closed one and resumes when that one closes.
  *
  * Steps, separated by ';': "type <view id> <text>", "click <view id>", "tap <text on screen>",
- * "back", "wait".
+ * "item <n>", "date <yyyy-mm-dd>", "put <file> <folder>", "back", "wait".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-    private final Deque<Activity> screens = new ArrayDeque<>();
+    /** An open screen, with how it was started and by whom, to hand its result back. */
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final IntentForResult start;
+        final Activity starter;
+
+        Screen(ActivityController<? extends Activity> controller, IntentForResult start, Activity starter) {
+            this.controller = controller;
+            this.start = start;
+            this.starter = starter;
+        }
+    }
+
+    private final Deque<Screen> screens = new ArrayDeque<>();
+    private int toasts;
 
     @Test
     public void start() throws Exception {
@@ -56,7 +86,8 @@ public class AppStart {
         String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        open(launch);
+        open(launch, null);
+        settle();
         show("start");
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
@@ -67,7 +98,7 @@ public class AppStart {
         }
         File out = new File("target/start/screen.png");
         out.getParentFile().mkdirs();
-        View root = screens.peek().getWindow().getDecorView();
+        View root = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));
         try (FileOutputStream stream = new FileOutputStream(out)) {
@@ -77,15 +108,56 @@ public class AppStart {
         backend.stop();
     }
 
+    private Activity top() {
+        return screens.peek().controller.get();
+    }
+
     @SuppressWarnings("unchecked")
-    private void open(Intent intent) throws Exception {
+    private void open(Intent intent, IntentForResult start) throws Exception {
+        if (intent.getComponent() == null) {
+            System.out.println("[outside the app] " + intent);
+            return;
+        }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        screens.push(Robolectric.buildActivity(type, intent).setup().get());
+        Screen below = screens.peek();
+        if (below != null) below.controller.pause();
+        screens.push(new Screen(Robolectric.buildActivity(type, intent).setup(), start, below == null ? null : below.controller.get()));
+        if (below != null) below.controller.stop();
+    }
+
+    /** Destroys the finished screens; the one that comes to the top restarts, gets the results and resumes. */
+    private void close() {
+        Activity resumed = top();
+        List<Screen> closed = new ArrayList<>();
+        for (Iterator<Screen> it = screens.iterator(); it.hasNext(); ) {
+            Screen screen = it.next();
+            if (screens.size() > 1 && screen.controller.get().isFinishing()) {
+                it.remove();
+                closed.add(screen);
+            }
+        }
+        if (closed.isEmpty()) return;
+        boolean back = top() != resumed;
+        if (back) {
+            closed.get(0).controller.pause();
+            screens.peek().controller.restart();
+        }
+        for (Screen screen : closed) {
+            Activity activity = screen.controller.get();
+            if (screen.start != null && screen.start.requestCode >= 0 && !screen.starter.isDestroyed()) {
+                shadowOf(screen.starter).receiveResult(screen.start.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            }
+        }
+        if (back) screens.peek().controller.resume();
+        for (Screen screen : closed) {
+            if (screen.controller.get() == resumed) screen.controller.stop();
+            screen.controller.destroy();
+        }
     }
 
     private void play(String step) throws Exception {
         String[] part = step.split(" ", 3);
-        Activity top = screens.peek();
+        Activity top = top();
         switch (part[0]) {
             case "type":
                 ((EditText) top.findViewById(id(part[1]))).setText(part.length > 2 ? part[2] : "");
@@ -94,7 +166,31 @@ public class AppStart {
                 top.findViewById(id(part[1])).performClick();
                 break;
             case "tap":
-                tap(top.getWindow().getDecorView(), step.substring(4).trim());
+                String text = step.substring(4).trim();
+                for (View window : windows()) {
+                    if (tap(window, text)) break;
+                }
+                break;
+            case "item":
+                int position = Integer.parseInt(part[1]) - 1;
+                for (View window : windows()) {
+                    AdapterView<?> list = list(window);
+                    if (list == null) continue;
+                    list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+                    break;
+                }
+                break;
+            case "date":
+                String[] date = part[1].split("-");
+                DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+                picker.updateDate(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
+                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                break;
+            case "put":
+                File folder = Environment.getExternalStoragePublicDirectory(part[2]);
+                folder.mkdirs();
+                File file = new File(part[1]);
+                Files.copy(file.toPath(), new File(folder, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
                 break;
             case "back":
                 top.onBackPressed();
@@ -110,6 +206,33 @@ public class AppStart {
     private int id(String name) {
         Application app = RuntimeEnvironment.getApplication();
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    /** The top screen's windows, newest first: its dialogs and pop-ups, then the screen itself. */
+    private List<View> windows() {
+        Activity top = top();
+        List<View> windows = new ArrayList<>();
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (view != top.getWindow().getDecorView() && view.isShown() && activityOf(view.getContext()) == top) windows.add(view);
+        }
+        Collections.reverse(windows);
+        windows.add(top.getWindow().getDecorView());
+        return windows;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    private static AdapterView<?> list(View view) {
+        if (view instanceof AdapterView && view.isShown()) return (AdapterView<?>) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            AdapterView<?> list = list(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
     }
 
     /** Clicks the view that shows the text: its row in a list, or its nearest clickable parent. */
@@ -145,39 +268,39 @@ public class AppStart {
 
     /** Runs the main looper while answers come in, and follows the screens that are opened and closed. */
     private void settle() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null && screens.peek() != null) next = shadowOf(screens.peek()).getNextStartedActivity();
-            if (next != null) open(next);
-            while (screens.size() > 1 && screens.peek().isFinishing()) screens.pop();
+            IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null) open(next.intent, next);
+            close();
             Thread.sleep(50);
         }
     }
 
     private void show(String step) {
-        Activity top = screens.peek();
+        Activity top = top();
         System.out.println("== after: " + step + " | screen: " + top.getClass().getSimpleName()
                 + (top.getTitle() != null ? " \"" + top.getTitle() + "\"" : ""));
         StringBuilder text = new StringBuilder();
-        collect(top.getWindow().getDecorView(), text);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            text.append("\n[dialog]");
-            collect(dialog.getWindow().getDecorView(), text);
+        for (View window : windows()) {
+            if (window != top.getWindow().getDecorView()) text.append("\n[over the screen]");
+            collect(window, text);
         }
         System.out.println(text.toString().trim());
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            Toast toast = ShadowToast.getLatestToast();
+            StringBuilder said = new StringBuilder(String.valueOf(ShadowToast.getTextOfLatestToast()));
+            if (toast.getView() != null) collect(toast.getView(), said.delete(0, said.length()));
+            System.out.println("[toast] " + said.toString().trim());
         }
     }
 
     private void collect(View view, StringBuilder text) {
-        if (!view.isShown()) return;
+        if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof EditText) {
             EditText edit = (EditText) view;
-            text.append("\n[").append(edit.getHint()).append(": ").append(edit.getText()).append("]");
+            text.append("\n[").append(edit.getHint() != null ? edit.getHint() + ": " : "").append(edit.getText()).append("]");
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             text.append("\n").append(((TextView) view).getText());
         } else if (view instanceof ViewGroup) {

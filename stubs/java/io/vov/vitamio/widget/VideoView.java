@@ -8,7 +8,6 @@ import android.util.AttributeSet;
  * MediaPlayer play the stream.
  */
 public class VideoView extends android.widget.VideoView {
-    public static final int VIDEO_LAYOUT_ORIGIN = 0;
     public static final int VIDEO_LAYOUT_SCALE = 1;
 
     public VideoView(Context context) {

@@ -75,8 +75,4 @@ public class LocalMedia implements Serializable {
     public long getDuration() {
         return duration;
     }
-
-    public void setDuration(long duration) {
-        this.duration = duration;
-    }
 }

@@ -27,7 +27,8 @@ import java.util.List;
 public class MainActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     public static MainActivity main;
-    // Set when the chat account is signed in elsewhere or removed.
+    // Read by the settings tab when it saves its state; nothing sets them, as the chat stand-in never
+    // reports the account signed in elsewhere or removed, so both stay false.
     public boolean isConflict = false;
     private boolean isCurrentAccountRemoved = false;
 

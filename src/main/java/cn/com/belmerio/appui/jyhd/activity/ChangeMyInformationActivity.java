@@ -19,6 +19,7 @@ import cn.com.belmerio.appui.jyhd.utils.ToastUtils;
 import cn.com.belmerio.appui.jyhd.utils.UserInfoUtils;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -38,8 +39,7 @@ public class ChangeMyInformationActivity extends BaseActivity {
     private EditText yx_ed,dh_ed,gx_ed;
     /**
      * This is the relationship id that is sent: the gxl index plus one, so 父亲 is 1 and 其他 is 7. It
-     * starts at 1 and only a pick in gxDialog changes it, so saving without picking sends 1
-     * whatever gx_ed shows.
+     * starts from the relationship shown in gx_ed, and a pick in gxDialog changes it.
      */
     private int gx=1;
     private MyInformationDTO.MyuserinfoBean myuserinfoBean;
@@ -65,6 +65,7 @@ public class ChangeMyInformationActivity extends BaseActivity {
         user_username_xg.setText(myuserinfoBean.getNickname());
         if(myuserinfoBean.getRelationship()!=null){
             gx_ed.setText(myuserinfoBean.getRelationship());
+            gx=Arrays.asList(gxl).indexOf(myuserinfoBean.getRelationship())+1;
         }
         if(myuserinfoBean.getPhone()!=null){
             dh_ed.setText(myuserinfoBean.getPhone().toString());

@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
 import com.luck.picture.lib.PicturePreviewActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,6 +58,7 @@ public class ChildStylesActivityTest extends AppTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void anAlbumShowsItsPhotosAndAPhotoItsPreview() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         StylesPhotographLookActivity look = openAlbum(styles());
@@ -66,12 +67,10 @@ public class ChildStylesActivityTest extends AppTest {
         grid.getChildAt(1).performClick();
         Intent preview = shadowOf(look).getNextStartedActivity();
         assertEquals(PicturePreviewActivity.class.getName(), preview.getComponent().getClassName());
-        PicturePreviewActivity screen = Robolectric.buildActivity(PicturePreviewActivity.class, preview).setup().get();
-        ViewPager pager = (ViewPager) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(1, pager.getCurrentItem());
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < pager.getChildCount(); i++) shown.add(String.valueOf(pager.getChildAt(i).getContentDescription()));
-        assertTrue(shown.contains(backend.url() + "/img/autumn_2.png"));
+        assertEquals(1, preview.getIntExtra("position", -1));
+        List<String> photos = new ArrayList<>();
+        for (LocalMedia media : (List<LocalMedia>) preview.getSerializableExtra("medias")) photos.add(media.getPath());
+        assertEquals(Arrays.asList(backend.url() + "/img/autumn_1.png", backend.url() + "/img/autumn_2.png", backend.url() + "/img/autumn_3.png"), photos);
     }
 
     @Test

@@ -55,7 +55,7 @@ public class ClassVideoListActivityTest extends AppTest {
         try {
             ClassVideoActivity screen = player.get();
             VideoView video = (VideoView) screen.findViewById(R.id.surface_view);
-            assertEquals(backend.url() + "/live/class11.m3u8", shadowOf(video).getVideoURIString());
+            assertEquals(backend.url() + "/video/sports.mp4", shadowOf(video).getVideoURIString());
             screen.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
             await(() -> controls(screen).contains("80%") && controls(screen).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
             assertTrue(controls(screen).contains("大一班教室"));

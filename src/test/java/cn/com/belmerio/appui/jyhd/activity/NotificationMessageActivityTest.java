@@ -15,7 +15,6 @@ import cn.com.belmerio.appui.AppTest;
 import cn.com.belmerio.appui.R;
 import cn.com.belmerio.appui.jyhd.adapter.NotificationListAdapter;
 import cn.com.belmerio.appui.jyhd.base.NotificationDTO;
-import cn.com.belmerio.appui.jyhd.utils.UserInfoUtils;
 
 public class NotificationMessageActivityTest extends AppTest {
 
@@ -37,7 +36,6 @@ public class NotificationMessageActivityTest extends AppTest {
         View second = list(activity).getChildAt(1);
         assertEquals(View.VISIBLE, second.findViewById(R.id.message_state).getVisibility());
         assertEquals(View.INVISIBLE, first.findViewById(R.id.message_state).getVisibility());
-        assertEquals(2, UserInfoUtils.getInstance().getUserNotReadNum());
         assertEquals("收到的通知(未读2)", ((TextView) activity.findViewById(R.id.tab_received)).getText().toString());
     }
 

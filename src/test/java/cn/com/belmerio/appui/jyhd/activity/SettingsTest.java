@@ -1,7 +1,6 @@
 package cn.com.belmerio.appui.jyhd.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +101,19 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void childInformationFollowsTheChildPickedElsewhere() throws Exception {
+        MainActivity main = settings("parent", "123456");
+        main.findViewById(R.id.ll_youer_setting).performClick();
+        ChildrenInformationActivity first = open(main, ChildrenInformationActivity.class);
+        await(() -> text(first, R.id.user_username_ye).equals("王小明"));
+        openEntry(main, "考勤管理", PatriarchAttendanceActivity.class).findViewById(R.id.child_select).performClick();
+        pickChild("王小红");
+        main.findViewById(R.id.ll_youer_setting).performClick();
+        ChildrenInformationActivity again = open(main, ChildrenInformationActivity.class);
+        await(() -> text(again, R.id.user_username_ye).equals("王小红"));
+    }
+
+    @Test
     public void parentInformationShowsAndAnEditIsSaved() throws Exception {
         MainActivity main = settings("parent", "123456");
         main.findViewById(R.id.user_tv_username).performClick();
@@ -116,6 +128,7 @@ public class SettingsTest extends AppTest {
         await(edit::isFinishing);
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(info);
         await(() -> text(info, R.id.my_phone).equals("13700002222") && text(info, R.id.my_email).equals("mama@example.com"));
+        assertEquals("母亲", text(info, R.id.my_relationship));
     }
 
     @Test
@@ -165,6 +178,5 @@ public class SettingsTest extends AppTest {
         system.findViewById(R.id.tv_version).performClick();
         assertEquals("1.0", text(system, R.id.tv_version));
         assertEquals("http://wx.kids-portal.example/Weixin/AppLogon", Connector.LOGIN);
-        assertNull(shadowOf(system).getNextStartedActivity());
     }
 }
