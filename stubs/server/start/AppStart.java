@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
@@ -290,8 +289,9 @@ public class AppStart {
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             Toast toast = ShadowToast.getLatestToast();
-            StringBuilder said = new StringBuilder(String.valueOf(ShadowToast.getTextOfLatestToast()));
-            if (toast.getView() != null) collect(toast.getView(), said.delete(0, said.length()));
+            StringBuilder said = new StringBuilder();
+            if (toast.getView() != null) collect(toast.getView(), said);
+            else said.append(ShadowToast.getTextOfLatestToast());
             System.out.println("[toast] " + said.toString().trim());
         }
     }
