@@ -13,11 +13,15 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -29,8 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,7 +61,9 @@ import backend.Backend;
  * opens over it, and restarts, gets the result of the closed one and resumes when that one closes.
  *
  * Steps, separated by ';': "type <view id> <text>", "click <view id>", "tap <text on screen>",
- * "item <n>", "date <yyyy-mm-dd>", "put <file> <folder>", "back", "wait".
+ * "item <n>", "scroll down", "scroll up", "pull", "rate <text> <stars>", "date <yyyy-mm-dd>",
+ * "put <file> <folder>", "back", "wait", "wait <seconds>". Lists, pulls and stars are played with a
+ * finger's touches.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +89,10 @@ public class AppStart {
     public void start() throws Exception {
         Backend backend = Backend.start();
         System.out.println("backend stand-in: " + backend.url());
+        // Frames are drawn and view animations run as on a phone, one frame each 16 ms of the clock.
+        ShadowView.setUseRealDrawTraversals(true);
+        ShadowView.setUseRealViewAnimations(true);
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
@@ -173,11 +185,35 @@ public class AppStart {
             case "item":
                 int position = Integer.parseInt(part[1]) - 1;
                 for (View window : windows()) {
-                    AdapterView<?> list = list(window);
-                    if (list == null) continue;
-                    list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
-                    break;
+                    View shown = list(window);
+                    if (shown instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) shown;
+                        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+                    } else if (shown != null) {
+                        RecyclerView list = (RecyclerView) shown;
+                        list.scrollToPosition(position);
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                        View cell = list.findViewHolderForAdapterPosition(position).itemView;
+                        touch(cell, cell.getWidth() / 2f, cell.getHeight() / 2f);
+                    }
+                    if (shown != null) break;
                 }
+                break;
+            case "scroll":
+            case "pull":
+                View list = null;
+                for (Iterator<View> it = windows().iterator(); list == null && it.hasNext(); ) list = list(it.next());
+                float high = list.getHeight() * 0.1f, low = list.getHeight() * 0.9f, x = list.getWidth() / 2f;
+                if (step.equals("scroll down")) touch(list, x, low, x, high, x, high);
+                else touch(list, x, high, x, low, x, low);
+                break;
+            case "rate":
+                String row = step.substring(5, step.lastIndexOf(' '));
+                float stars = Float.parseFloat(step.substring(step.lastIndexOf(' ') + 1));
+                RatingBar bar = null;
+                for (Iterator<View> it = windows().iterator(); bar == null && it.hasNext(); ) bar = ratingBar(it.next(), row);
+                float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+                touch(bar, bar.getPaddingLeft() + width * (stars - 0.5f) / bar.getNumStars(), bar.getHeight() / 2f);
                 break;
             case "date":
                 String[] date = part[1].split("-");
@@ -195,6 +231,8 @@ public class AppStart {
                 top.onBackPressed();
                 break;
             case "wait":
+                long end = System.currentTimeMillis() + (part.length > 1 ? Long.parseLong(part[1]) * 1000 : 0);
+                while (System.currentTimeMillis() < end) settle();
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + step);
@@ -224,14 +262,50 @@ public class AppStart {
         return context instanceof Activity ? (Activity) context : null;
     }
 
-    private static AdapterView<?> list(View view) {
-        if (view instanceof AdapterView && view.isShown()) return (AdapterView<?>) view;
+    /** The first list or grid shown in the view. */
+    private static View list(View view) {
+        if ((view instanceof AdapterView || view instanceof RecyclerView) && view.isShown()) return view;
         if (!(view instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            AdapterView<?> list = list(((ViewGroup) view).getChildAt(i));
+            View list = list(((ViewGroup) view).getChildAt(i));
             if (list != null) return list;
         }
         return null;
+    }
+
+    /** The rating bar beside the text, in the innermost part of the view that shows both. */
+    private RatingBar ratingBar(View view, String text) {
+        if (!(view instanceof ViewGroup) || !view.isShown() || !shows(view, text)) return null;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            RatingBar bar = ratingBar(group.getChildAt(i), text);
+            if (bar != null) return bar;
+        }
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof RatingBar) return (RatingBar) group.getChildAt(i);
+        }
+        return null;
+    }
+
+    /**
+     * A finger on the view's window: down at the first point (x, y in the view), then moved to each
+     * next point in 10 steps of 16 ms, up at the last; a point given twice is held there for 200 ms.
+     */
+    private static void touch(View view, float... points) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis(), time = down;
+        window.dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_DOWN, at[0] + points[0], at[1] + points[1], 0));
+        for (int p = 2; p < points.length; p += 2) {
+            boolean held = points[p] == points[p - 2] && points[p + 1] == points[p - 1];
+            for (int i = 1; i <= 10; i++) {
+                time += held ? 20 : 16;
+                float x = points[p - 2] + (points[p] - points[p - 2]) * i / 10, y = points[p - 1] + (points[p + 1] - points[p - 1]) * i / 10;
+                window.dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_MOVE, at[0] + x, at[1] + y, 0));
+            }
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, time, MotionEvent.ACTION_UP, at[0] + points[points.length - 2], at[1] + points[points.length - 1], 0));
     }
 
     /** Clicks the view that shows the text: its row in a list, or its nearest clickable parent. */
@@ -301,6 +375,8 @@ public class AppStart {
         if (view instanceof EditText) {
             EditText edit = (EditText) view;
             text.append("\n[").append(edit.getHint() != null ? edit.getHint() + ": " : "").append(edit.getText()).append("]");
+        } else if (view instanceof RatingBar) {
+            text.append("\n[★ ").append(((RatingBar) view).getRating()).append("/").append(((RatingBar) view).getNumStars()).append("]");
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             text.append("\n").append(((TextView) view).getText());
         } else if (view instanceof ViewGroup) {
