@@ -2,6 +2,7 @@ package cn.com.belmerio.appui.jyhd.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -57,6 +58,7 @@ public class EvaluatePJActivityTest extends AppTest {
         assertEquals(Arrays.asList(5f, 4f, 3f), ratings(teacher));
         assertEquals("今天吃饭很认真，午睡很安静。", comment(teacher));
         assertFalse(teacher.findViewById(R.id.add_content).isEnabled());
+        assertTrue(((RatingBar) teacher.findViewById(R.id.jc_rb)).isIndicator());
         assertEquals(View.GONE, teacher.findViewById(R.id.tj).getVisibility());
         assertEquals(Arrays.asList("进餐", "午睡", "礼貌"), texts(teacher.findViewById(R.id.pj_list)).subList(1, 4));
     }
@@ -68,6 +70,7 @@ public class EvaluatePJActivityTest extends AppTest {
         View parent = page(activity, PatriarchPjFragment.class);
         assertEquals(Arrays.asList(0f, 0f, 0f), ratings(parent));
         RecyclerView list = (RecyclerView) parent.findViewById(R.id.pj_list);
+        assertFalse(((RatingBar) list.getChildAt(0).findViewById(R.id.jc_rb)).isIndicator());
         ((RatingBar) list.getChildAt(0).findViewById(R.id.jc_rb)).setRating(4);
         ((RatingBar) list.getChildAt(2).findViewById(R.id.jc_rb)).setRating(2);
         ((EditText) parent.findViewById(R.id.add_content)).setText("在家也很乖");
