@@ -184,25 +184,21 @@ public class AppStart {
                 break;
             case "item":
                 int position = Integer.parseInt(part[1]) - 1;
-                for (View window : windows()) {
-                    View shown = list(window);
-                    if (shown instanceof AdapterView) {
-                        AdapterView<?> list = (AdapterView<?>) shown;
-                        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
-                    } else if (shown != null) {
-                        RecyclerView list = (RecyclerView) shown;
-                        list.scrollToPosition(position);
-                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                        View cell = list.findViewHolderForAdapterPosition(position).itemView;
-                        touch(cell, cell.getWidth() / 2f, cell.getHeight() / 2f);
-                    }
-                    if (shown != null) break;
+                View shown = list();
+                if (shown instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) shown;
+                    list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+                } else if (shown != null) {
+                    RecyclerView list = (RecyclerView) shown;
+                    list.scrollToPosition(position);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    View cell = list.findViewHolderForAdapterPosition(position).itemView;
+                    touch(cell, cell.getWidth() / 2f, cell.getHeight() / 2f);
                 }
                 break;
             case "scroll":
             case "pull":
-                View list = null;
-                for (Iterator<View> it = windows().iterator(); list == null && it.hasNext(); ) list = list(it.next());
+                View list = list();
                 float high = list.getHeight() * 0.1f, low = list.getHeight() * 0.9f, x = list.getWidth() / 2f;
                 if (step.equals("scroll down")) touch(list, x, low, x, high, x, high);
                 else touch(list, x, high, x, low, x, low);
@@ -260,6 +256,15 @@ public class AppStart {
     private static Activity activityOf(Context context) {
         while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
         return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** The first list or grid shown in the top screen's windows, newest first. */
+    private View list() {
+        for (View window : windows()) {
+            View list = list(window);
+            if (list != null) return list;
+        }
+        return null;
     }
 
     /** The first list or grid shown in the view. */
