@@ -36,6 +36,17 @@ public class UserUtilsTest extends AppTest {
     }
 
     @Test
+    public void aContactRemovedOnTheServerIsGoneAfterTheNextLogin() throws Exception {
+        login("parent", "123456");
+        await(() -> contacts().containsKey("bjhylk301"));
+        backend.data().getAsJsonArray("teachers").remove(1);
+        login("parent", "123456");
+        UserDao dao = new UserDao(RuntimeEnvironment.getApplication());
+        await(() -> !contacts().containsKey("bjhylk301") && contacts().containsKey("bjhylk102")
+                && !dao.getContactList().containsKey("bjhylk301") && dao.getContactList().containsKey("bjhylk102"));
+    }
+
+    @Test
     public void userUtilsFindsAContactsNickAndAvatar() throws Exception {
         login("parent", "123456");
         await(() -> contacts().containsKey("bjhylk301"));

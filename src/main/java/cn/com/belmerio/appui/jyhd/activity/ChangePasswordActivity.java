@@ -73,6 +73,8 @@ public class ChangePasswordActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Object o, int code) {
                     PostOkDTO ok= (PostOkDTO) o;
+                    // Dismissed first, so that logout's own dialog stays shown.
+                    MyProgressDialog.getInstance().dismiss();
                     if(ok.getStatus().equals("ok")){
                         // On success the session is ended. This screen closes and logout takes the
                         // user to the login screen.
@@ -82,7 +84,6 @@ public class ChangePasswordActivity extends BaseActivity {
                     else{
                         ToastUtils.getInstance().show(ok.getDescription().toString());
                     }
-                    MyProgressDialog.getInstance().dismiss();
                 }
 
                 @Override

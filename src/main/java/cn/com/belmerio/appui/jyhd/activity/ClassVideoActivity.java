@@ -38,7 +38,7 @@ public class ClassVideoActivity extends BaseActivity implements Runnable {
     String path2 = "http://video.example/m3u8/liveshow/tv_xt_10.m3u8";
     String path3 = "http://live.example/live/tv_204.m3u8";
     String path = "http://movie.example/flv/other/2014/06/20-2.flv";
-    private boolean ifTime = true;//是否计时
+    private volatile boolean ifTime = true;//是否计时
     private boolean ifStart = true;//是否自动开始播放
     private int num = 0;
 
@@ -224,7 +224,12 @@ public class ClassVideoActivity extends BaseActivity implements Runnable {
         num++;
         if(ifStart){
             if(!mVideoView.isPlaying()){
-                mVideoView.start();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mVideoView.start();
+                    }
+                });
                 if(num == 3){
                     ifStart = false;
                 }

@@ -18,14 +18,10 @@ import java.util.List;
  */
 public class JiZhangChenJianAdapter extends RecyclerView.Adapter<JaZhangChenJianViewHolder> {
     public List<JiaZhangChenJianDTO.JiaZhangChenJianBean> list;
-    /**
-     * This field is static, so every new adapter replaces the Activity that all instances use for
-     * inflating rows and nested adapters.
-     */
-    public static Activity activity;
+    public Activity activity;
 
     public JiZhangChenJianAdapter(Activity activity, List<JiaZhangChenJianDTO.JiaZhangChenJianBean> list) {
-        JiZhangChenJianAdapter.activity = activity;
+        this.activity = activity;
         this.list = list;
     }
 

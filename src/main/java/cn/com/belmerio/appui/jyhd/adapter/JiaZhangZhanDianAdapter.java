@@ -55,15 +55,22 @@ public class JiaZhangZhanDianAdapter extends RecyclerView.Adapter<MyYouErZhanVie
         if (position == 0) {
             holder.up_xian.setVisibility(View.INVISIBLE);
         } else {
-            holder.down_xian.setVisibility(View.VISIBLE);
+            holder.up_xian.setVisibility(View.VISIBLE);
         }
+        holder.down_xian.setVisibility(View.VISIBLE);
         if (this.list.size() - 1 == position) {
             holder.down_xian.setVisibility(View.INVISIBLE);
         }
         // A station with an arrival time or a send time gets the dot icon, black text and a
         // coloured line segment. When both are set, the send time replaces the arrival time in the
-        // text.
+        // text. A station with neither shows as not reached, whatever the row showed before.
         if (list != null && list.get(position) != null) {
+            holder.jz_zhan_time.setText("");
+            holder.jz_zhan_xian.setImageResource(R.drawable.ic_warn);
+            holder.jz_zhan_time.setTextColor(Color.GRAY);
+            holder.jz_zhan_name.setTextColor(Color.GRAY);
+            holder.up_xian.setBackgroundResource(R.color.divider);
+            holder.down_xian.setBackgroundResource(R.color.divider);
             if (list.get(position).getToStationTime() != null) {
                 holder.jz_zhan_time.setText(SystemUtils.getInstance().strToTime(list.get(position).getToStationTime().toString()));
                 holder.jz_zhan_xian.setImageResource(R.drawable.yd_zhan_yuan);

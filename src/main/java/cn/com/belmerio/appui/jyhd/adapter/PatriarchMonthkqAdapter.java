@@ -102,10 +102,11 @@ public class PatriarchMonthkqAdapter extends BaseAdapter {
         if (position >= offset) {
             holder.rq.setText("" + day);
             type = ztData(date);
-            // Only the sums 0, 1, 2, 3 and 7 get a style. Other sums, such as 4 (leave time only)
-            // or leave plus arrival, change only the day number.
+            // Only the sums 1, 2, 3 and 7 get a style. Other sums, such as 0, 4 (leave time only)
+            // or leave plus arrival, show the plain day.
             switch (type) {
-                case 0: {
+                default: {
+                    holder.rq.setBackgroundResource(0);
                     holder.rq.setTextColor(Color.BLACK);
                     holder.zt.setTextColor(Color.BLACK);
                     holder.zt.setText(null);
@@ -144,6 +145,7 @@ public class PatriarchMonthkqAdapter extends BaseAdapter {
             }
         } else {
             holder.rq.setText(null);
+            holder.rq.setBackgroundResource(0);
             holder.zt.setText(null);
         }
 

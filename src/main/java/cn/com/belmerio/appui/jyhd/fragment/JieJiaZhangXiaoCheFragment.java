@@ -39,20 +39,16 @@ import testlibrary.hylk.com.loginlibrary.okhttp.LK_OkHttpUtil;
  * refreshes once a minute while the fragment lives.
  */
 public class JieJiaZhangXiaoCheFragment extends Fragment {
-    /**
-     * These views are static, so they always point at the views of the most recently initialised
-     * instance.
-     */
-    public static StrokeTextView jz_yj_time;
-    public static StrokeTextView jz_yj_dd_weizhi;
+    public StrokeTextView jz_yj_time;
+    public StrokeTextView jz_yj_dd_weizhi;
     private TextView jiaoshiphone_jia;
     private TextView jz_js_chepai;
     private TextView jz_js_ls_name;
     private TextView jz_js_time;
     private RecyclerView list_you_er_zhan;
-    public static TextView wzc;
-    public static TextView jz_dd;
-    public static StrokeTextView jz_yj_dd_zhuangtai;
+    public TextView wzc;
+    public TextView jz_dd;
+    public StrokeTextView jz_yj_dd_zhuangtai;
     private JiaZhangZhanDianAdapter adaper;
     private LinearLayoutManager mLayoutManager;
     /**
@@ -303,10 +299,10 @@ public class JieJiaZhangXiaoCheFragment extends Fragment {
                     handler.sendMessage(message);
                 }
             };
+            // First run after 60 000 ms, then every 60 000 ms. A TimerTask can be scheduled only
+            // once, so a view built again keeps the task of the first one.
+            timer.schedule(task, 1000 * 60, 1000 * 60);
         }
-        // First run after 60 000 ms, then every 60 000 ms. A TimerTask can be scheduled only once,
-        // and a cancelled Timer accepts no tasks, so this must run once per instance.
-        timer.schedule(task, 1000 * 60, 1000 * 60);
 
 
     }

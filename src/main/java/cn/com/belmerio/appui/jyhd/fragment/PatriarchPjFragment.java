@@ -80,6 +80,7 @@ public class PatriarchPjFragment extends Fragment implements View.OnClickListene
             add_content.setText("");
         }
         adapter.setData(evaluateDTO.getTeacherBehaviorList().getItemList());
+        tj.setEnabled(true);
     }
 
     private void viewInit() {
@@ -126,6 +127,8 @@ public class PatriarchPjFragment extends Fragment implements View.OnClickListene
     }
 
     public void httpData() {
+        // Submit waits for this evaluation: it writes into evaluateDTO.
+        tj.setEnabled(false);
         // The argument order (user name, child id, time, type 2) must match the placeholders in
         // BEHAVIORCOMMENTCUSTOMMOBILE.
         String Url = String.format(Connector.BEHAVIORCOMMENTCUSTOMMOBILE, DemoApplication.getInstance().getUserName(), UserInfoUtils.getInstance().getUserChild().getChildid(), SystemUtils.getInstance().time(), 2);

@@ -81,6 +81,8 @@ public class PhotographFragment extends Fragment implements OnRecyclerViewItemCl
         mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         lv_zhaopian.setLayoutManager(mLayoutManager);
+        // A view built again shows the adapter of the first one (null before the first answer).
+        lv_zhaopian.setAdapter(classStylesPoAdapter);
 
     }
 

@@ -77,6 +77,8 @@ public class ProductionFragment extends Fragment implements OnRecyclerViewItemCl
         mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         lv_zuopin.setLayoutManager(mLayoutManager);
+        // A view built again shows the adapter of the first one (null before the first answer).
+        lv_zuopin.setAdapter(classStylesPrAdapter);
 
     }
 

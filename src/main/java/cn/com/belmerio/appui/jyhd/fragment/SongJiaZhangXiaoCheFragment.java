@@ -52,15 +52,11 @@ public class SongJiaZhangXiaoCheFragment extends Fragment {
     private boolean state = true;
     private Timer timer = new Timer();
     private NewXiaoCheDTO data;
-    /**
-     * These views are static, so they are shared across instances; each viewInit overwrites them
-     * with the newest view's widgets.
-     */
-    public static TextView wzc;
-    public static TextView jz_dd;
-    public static StrokeTextView jz_yj_dd_weizhi;
-    public static StrokeTextView jz_yj_time;
-    public static StrokeTextView jz_yj_dd_zhuangtai;
+    public TextView wzc;
+    public TextView jz_dd;
+    public StrokeTextView jz_yj_dd_weizhi;
+    public StrokeTextView jz_yj_time;
+    public StrokeTextView jz_yj_dd_zhuangtai;
 
 
     @Nullable
@@ -287,8 +283,8 @@ public class SongJiaZhangXiaoCheFragment extends Fragment {
 
     public void dingShi() {
 
-        // The task is built once. Timer throws IllegalStateException if a TimerTask that is
-        // already scheduled is scheduled again.
+        // The task is built and scheduled once. Timer throws IllegalStateException if a TimerTask
+        // that is already scheduled is scheduled again.
         if (task == null) {
             task = new TimerTask() {
                 public void run() {
@@ -298,9 +294,8 @@ public class SongJiaZhangXiaoCheFragment extends Fragment {
 
                 }
             };
+            timer.schedule(task, 60000, 60000);
         }
-
-        timer.schedule(task, 60000, 60000);
 
     }
 

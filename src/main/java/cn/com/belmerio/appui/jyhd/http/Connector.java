@@ -1,11 +1,9 @@
 package cn.com.belmerio.appui.jyhd.http;
 
-import cn.com.belmerio.appui.jyhd.utils.SystemUtils;
-
 public class Connector {
 
-	public static String URL = "http://wx.kids-portal.example";
-	public static String URLS = "http://manage.kids-portal.example";
+	public static String URL = "https://wx.kids-portal.example";
+	public static String URLS = "https://manage.kids-portal.example";
 	public static String IMGURL = "http://image.kids-portal.example";//正式
 	public static String IMGURLS = "http://image.kids-portal.example/Thumbnail";//正式
 	
@@ -169,8 +167,7 @@ public class Connector {
 
 	// 园长小车乘坐记录
 	public static String XIAOCHECHENGZUOJILU = API_URL
-			+ "Option=GetBusOrderDetails&busScheduleId=%1$s&kgId=%2$s&datetime="
-			+ SystemUtils.getInstance().time();
+			+ "Option=GetBusOrderDetails&busScheduleId=%1$s&kgId=%2$s&datetime=%3$s";
 
 	// 家长小车班次
 	public static String JZXIAOCHEBANCI = API_URL
@@ -178,8 +175,7 @@ public class Connector {
 
 	// 园长小车到站记录
 	public static String XIAOCHEDAOZHANJILU = API_URL
-			+ "Option=GetBusStorpRecord&Id=%1$s&busScheduleId=%2$s&datetime="
-			+ SystemUtils.getInstance().time();
+			+ "Option=GetBusStorpRecord&Id=%1$s&busScheduleId=%2$s&datetime=%3$s";
 
 	// 园长小车站点婴幼儿
 	public static String XIAOCHEZHANDIANYOUER = API_URL
@@ -199,7 +195,7 @@ public class Connector {
 
 	// 家长婴幼儿记录
 	public static String JZYOUERJILU = API_URL
-			+ "Option=GetBusRecordByChild&childId=%1$s&busScheduleId=%2$s&selecTime=" + SystemUtils.getInstance().time();
+			+ "Option=GetBusRecordByChild&childId=%1$s&busScheduleId=%2$s&selecTime=%3$s";
 
 	// 园长晨检统计
 	public static String YUANZHANGCHENJIANTONGJI = CJ_URL
@@ -455,8 +451,7 @@ public class Connector {
 
 		// 园长小车乘坐记录
 		XIAOCHECHENGZUOJILU = API_URL
-				+ "Option=GetBusOrderDetails&busScheduleId=%1$s&kgId=%2$s&datetime="
-				+ SystemUtils.getInstance().time();
+				+ "Option=GetBusOrderDetails&busScheduleId=%1$s&kgId=%2$s&datetime=%3$s";
 
 		// 家长小车班次
 		JZXIAOCHEBANCI = API_URL
@@ -464,8 +459,7 @@ public class Connector {
 
 		// 园长小车到站记录
 		XIAOCHEDAOZHANJILU = API_URL
-				+ "Option=GetBusStorpRecord&Id=%1$s&busScheduleId=%2$s&datetime="
-				+ SystemUtils.getInstance().time();
+				+ "Option=GetBusStorpRecord&Id=%1$s&busScheduleId=%2$s&datetime=%3$s";
 
 		// 园长小车站点婴幼儿
 		XIAOCHEZHANDIANYOUER = API_URL
@@ -485,7 +479,7 @@ public class Connector {
 
 		// 家长婴幼儿记录
 		JZYOUERJILU = API_URL
-				+ "Option=GetBusRecordByChild&childId=%1$s&busScheduleId=%2$s&selecTime=" + SystemUtils.getInstance().time();
+				+ "Option=GetBusRecordByChild&childId=%1$s&busScheduleId=%2$s&selecTime=%3$s";
 
 		// 园长晨检统计
 		YUANZHANGCHENJIANTONGJI = CJ_URL

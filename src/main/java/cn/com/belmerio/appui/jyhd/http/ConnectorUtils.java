@@ -24,14 +24,14 @@ public class ConnectorUtils {
      * 在正式版与测试版地址之间切换，并刷新网络地址
      */
     public void getUrl(TextView textView,String banben) {
-        if(Connector.URL.equals("http://wx.kids-portal.example")){
+        if(Connector.URL.equals("https://wx.kids-portal.example")){
             Connector.URL = "http://192.168.1.66:82";
             Connector.URLS = "http://192.168.1.66:81";
             textView.setText(banben+"(测试)");
             ToastUtils.getInstance().show("开启测试版");
         }else{
-            Connector.URL = "http://wx.kids-portal.example";
-            Connector.URLS = "http://manage.kids-portal.example";
+            Connector.URL = "https://wx.kids-portal.example";
+            Connector.URLS = "https://manage.kids-portal.example";
             ToastUtils.getInstance().show("开启正式版");
             textView.setText(banben);
         }

@@ -59,10 +59,11 @@ public class CallSystemUtils {
      * 设置电话号码显示程带横线
      */
     public String setPhoneXian(String phone) {
-        String phonexian = "";
+        // A number of fewer than seven digits stays whole.
+        String phonexian = phone == null ? "" : phone;
         if (phone != null && phone.length() != 0) {
             for (int i = 0; i < phone.length(); i++) {
-                if (i == 2) {
+                if (i == 2 && phone.length() > 6) {
                     phonexian = phone.substring(0, 3) + "-";
                 } else if (i == 6) {
                     phonexian = phonexian + phone.substring(3, 7) + "-" + phone.substring(7, phone.length());

@@ -65,14 +65,14 @@ public class ContactListUtils {
                 @Override
                 public void run() {
                     LK_OkHttpUtil.getOkHttpUtil().get(URL, ContactlistDTO.class, new LK_OkHttpUtil.OnRequestListener() {
-                        // userlists is not cleared here, so entries from earlier calls remain; the
-                        // same id overwrites the older entry.
                         ContactlistDTO dto;
                         @Override
                         public void onSuccess(Object o, int timeStemp) {
                             dto=(ContactlistDTO)o;
                             if (dto.getStatus().equals("ok")){
                                 Log.d("ANXU","ok");
+                                // The list is the server's alone: contacts of an earlier load or account go.
+                                userlists.clear();
                                 if (dto.getTeacherlist()!=null){
                                     for (ContactlistDTO.TeacherlistBean bean:dto.getTeacherlist()){
                                         // Chat user names are "bjhylk" plus the server user id;

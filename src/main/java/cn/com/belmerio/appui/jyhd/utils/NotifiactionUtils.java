@@ -77,13 +77,16 @@ public class NotifiactionUtils {
                 }
             }
 
-            // On an error status or a network failure, the listener is not called and nothing is
-            // shown.
+            // On an error status or a network failure, the listener is not called; a toast says why.
             @Override
-            public void onError(int statusCode, Exception exception) {}
+            public void onError(int statusCode, Exception exception) {
+                ToastUtils.getInstance().show("错误提示：" + statusCode);
+            }
 
             @Override
-            public void onFailure(IOException e) {}
+            public void onFailure(IOException e) {
+                ToastUtils.getInstance().show("网络出现问题");
+            }
         });
     }
 
@@ -122,8 +125,7 @@ public class NotifiactionUtils {
                 }
             }
 
-            // Unlike the received list, errors here show a toast; the listener is still not
-            // called.
+            // As for the received list, errors show a toast; the listener is not called.
             @Override
             public void onError(int statusCode, Exception exception) {
                 ToastUtils.getInstance().show("错误提示：" + statusCode);

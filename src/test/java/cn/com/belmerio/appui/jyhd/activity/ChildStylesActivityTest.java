@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -55,6 +56,18 @@ public class ChildStylesActivityTest extends AppTest {
         ChildStylesActivity activity = styles();
         assertEquals(Arrays.asList("秋游", "运动会"), texts(list(activity, 0)));
         assertEquals(Arrays.asList("手工作品"), texts(list(activity, 1)));
+    }
+
+    @Test
+    public void tabsWhoseViewsAreBuiltAgainListTheirAlbums() throws Exception {
+        ChildStylesActivity activity = styles();
+        List<Fragment> tabs = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (Fragment tab : tabs) {
+            activity.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        }
+        await(() -> texts(tabs.get(0).getView().findViewById(R.id.lv_zhaopian)).equals(Arrays.asList("秋游", "运动会"))
+                && texts(tabs.get(1).getView().findViewById(R.id.lv_zhaopian)).equals(Arrays.asList("手工作品")));
     }
 
     @Test

@@ -16,7 +16,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import cn.com.belmerio.appui.AppTest;
 import cn.com.belmerio.appui.R;
@@ -57,12 +60,33 @@ public class ClassVideoListActivityTest extends AppTest {
             VideoView video = (VideoView) screen.findViewById(R.id.surface_view);
             assertEquals(backend.url() + "/video/sports.mp4", shadowOf(video).getVideoURIString());
             screen.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100));
-            await(() -> controls(screen).contains("80%") && controls(screen).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
+            await(() -> controls(screen).contains("80%") && controls(screen).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")) && video.isPlaying());
             assertTrue(controls(screen).contains("大一班教室"));
-            assertTrue(video.isPlaying());
         } finally {
             player.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void closingThePlayerEndsItsWorkers() throws Exception {
+        ClassVideoListActivity activity = cameras();
+        Set<Thread> before = workers();
+        ActivityController<ClassVideoActivity> player = play(activity, "大一班教室");
+        await(() -> workers().size() > before.size());
+        Thread.sleep(2000);
+        player.pause().stop().destroy();
+        await(() -> before.containsAll(workers()));
+    }
+
+    /** The threads that run in the player's code. */
+    private static Set<Thread> workers() {
+        Set<Thread> threads = new HashSet<>();
+        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : entry.getValue()) {
+                if (frame.getClassName().startsWith(ClassVideoActivity.class.getName())) threads.add(entry.getKey());
+            }
+        }
+        return threads;
     }
 
     /** The texts of the player's controls, which stand in a window of their own. */

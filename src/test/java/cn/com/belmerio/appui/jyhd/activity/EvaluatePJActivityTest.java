@@ -74,6 +74,7 @@ public class EvaluatePJActivityTest extends AppTest {
         ((RatingBar) list.getChildAt(0).findViewById(R.id.jc_rb)).setRating(4);
         ((RatingBar) list.getChildAt(2).findViewById(R.id.jc_rb)).setRating(2);
         ((EditText) parent.findViewById(R.id.add_content)).setText("在家也很乖");
+        assertTrue(parent.findViewById(R.id.tj).isEnabled());
         parent.findViewById(R.id.tj).performClick();
         await(activity::isFinishing);
         assertEquals("提交完成", ShadowToast.getTextOfLatestToast());
@@ -81,6 +82,15 @@ public class EvaluatePJActivityTest extends AppTest {
         View again = page(evaluations(main), PatriarchPjFragment.class);
         assertEquals(Arrays.asList(4f, 0f, 2f), ratings(again));
         assertEquals("在家也很乖", comment(again));
+    }
+
+    @Test
+    public void submitWaitsForTheEvaluationToLoad() throws Exception {
+        MainActivity main = login("parent", "123456");
+        backend.stop();
+        EvaluatePJActivity activity = openEntry(main, "幼儿评价", EvaluatePJActivity.class);
+        settle();
+        assertFalse(page(activity, PatriarchPjFragment.class).findViewById(R.id.tj).isEnabled());
     }
 
     @Test

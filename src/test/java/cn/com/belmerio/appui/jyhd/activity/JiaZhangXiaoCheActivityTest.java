@@ -3,6 +3,7 @@ package cn.com.belmerio.appui.jyhd.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -86,6 +87,30 @@ public class JiaZhangXiaoCheActivityTest extends AppTest {
         assertEquals("138-0000-1234", phone.getText().toString());
         URLSpan[] links = ((Spanned) phone.getText()).getSpans(0, phone.length(), URLSpan.class);
         assertEquals("tel:138-0000-1234", links[0].getURL());
+    }
+
+    @Test
+    public void aRowBoundAgainShowsItsOwnStation() throws Exception {
+        RecyclerView list = (RecyclerView) tab(bus(login("parent", "123456")), JieJiaZhangXiaoCheFragment.class).findViewById(R.id.list_you_er_zhan);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(first, 2);
+        assertEquals("幼儿园", text(first.itemView, R.id.jz_zhan_name));
+        assertEquals(Color.GRAY, ((TextView) first.itemView.findViewById(R.id.jz_zhan_name)).getCurrentTextColor());
+        assertEquals("", text(first.itemView, R.id.jz_zhan_time));
+        assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.up_xian).getVisibility());
+        assertEquals(View.INVISIBLE, first.itemView.findViewById(R.id.down_xian).getVisibility());
+    }
+
+    @Test
+    public void tabsWhoseViewsAreBuiltAgainShowTheirTrips() throws Exception {
+        JiaZhangXiaoCheActivity activity = bus(login("parent", "123456"));
+        for (Class<? extends Fragment> type : Arrays.asList(JieJiaZhangXiaoCheFragment.class, SongJiaZhangXiaoCheFragment.class)) {
+            Fragment tab = fragment(activity, type);
+            activity.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        }
+        await(() -> text(tab(activity, JieJiaZhangXiaoCheFragment.class), R.id.jz_js_ls_name).equals("赵老师")
+                && text(tab(activity, SongJiaZhangXiaoCheFragment.class), R.id.jz_js_time).equals("16:30~17:20"));
     }
 
     @Test

@@ -171,12 +171,12 @@ public class SettingsTest extends AppTest {
         main.findViewById(R.id.ll_set_fragment_settings).performClick();
         SystemSettingsActivity system = open(main, SystemSettingsActivity.class);
         assertEquals("1.0", text(system, R.id.tv_version));
-        Connector.URL = "http://wx.kids-portal.example";
+        Connector.URL = "https://wx.kids-portal.example";
         system.findViewById(R.id.tv_version).performClick();
         assertEquals("1.0(测试)", text(system, R.id.tv_version));
         assertEquals("http://192.168.1.66:82/Weixin/AppLogon", Connector.LOGIN);
         system.findViewById(R.id.tv_version).performClick();
         assertEquals("1.0", text(system, R.id.tv_version));
-        assertEquals("http://wx.kids-portal.example/Weixin/AppLogon", Connector.LOGIN);
+        assertEquals("https://wx.kids-portal.example/Weixin/AppLogon", Connector.LOGIN);
     }
 }

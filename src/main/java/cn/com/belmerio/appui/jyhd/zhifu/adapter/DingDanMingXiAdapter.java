@@ -23,10 +23,7 @@ public class DingDanMingXiAdapter extends RecyclerView.Adapter<MyDingDanMingXiVi
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
     public  List<ZhiFuQingDanDTO.DanJuBean.DanJuXiangBean> list;
 
-    /**
-     * This field is static, so each constructor call replaces the value shared by every instance.
-     */
-    public static Activity activity;
+    public Activity activity;
 
     public DingDanMingXiAdapter(Activity activity, List<ZhiFuQingDanDTO.DanJuBean.DanJuXiangBean> list) {
         this.activity = activity;
