@@ -24,12 +24,12 @@ public final class AudioSender {
     private Equalizer equalizer;
     Thread sendThread = null;
     private int sdkVersion = Build.VERSION.SDK_INT;
-    boolean stopped = false;
+    volatile boolean stopped = false;
     /**
      * Polled by AudioSendRunnable. Requests set it to 1 rather than adding, so several requests
      * made before a send collapse into one.
      */
-    int resendPending = 0;
+    volatile int resendPending = 0;
     public boolean sending = false;
     private byte[] messageBytes = null;
     private EncoderListener sendMsgListener = new AudioSenderCallback(this);
@@ -268,7 +268,7 @@ public final class AudioSender {
 
     /**
      * The default volume is restored only when a wired headset is plugged in. The thread is
-     * interrupted and joined before the track is released.
+     * interrupted and joined before the equalizer and the track are released.
      */
     public final void stop() {
         this.stopped = true;
@@ -291,6 +291,10 @@ public final class AudioSender {
             this.sendThread = null;
         }
 
+        if ((this.sdkVersion >= 9) && this.equalizer != null) {
+            this.equalizer.release();
+            this.equalizer = null;
+        }
         if (this.audioTrack != null) {
             this.audioTrack.release();
             this.audioTrack = null;
