@@ -126,9 +126,9 @@ public class CirclePublishUrlActivity extends BaseActivity implements View.OnCli
                 return;
             }
             // The listener receives the data. The result intent carries no extras, only the target
-            // class.
-            mListener.OnComplete(content,title,url,list);
-            Intent intent=new Intent(CirclePublishUrlActivity.this, clz);
+            // class. A screen opened by startAction has neither.
+            if (mListener != null) mListener.OnComplete(content,title,url,list);
+            Intent intent=clz == null ? new Intent() : new Intent(CirclePublishUrlActivity.this, clz);
             setResult(RESULT_OK, intent);
             finish();
         }

@@ -329,8 +329,9 @@ public class CirclePublishVideoActivity1 extends BaseActivity implements View.On
                         FileSizeUtil.getFileSize(_videoPath)));
                         // The listener gets the compressed file's path, not the original picked
                         // path.
-                        mListener.OnComplete(content,_videoPath);
-                        Intent intent=new Intent(CirclePublishVideoActivity1.this, clz);
+                        // A screen opened by startAction has no listener and no return class.
+                        if (mListener != null) mListener.OnComplete(content,_videoPath);
+                        Intent intent=clz == null ? new Intent() : new Intent(CirclePublishVideoActivity1.this, clz);
                         setResult(RESULT_OK, intent);
                         finish();
 

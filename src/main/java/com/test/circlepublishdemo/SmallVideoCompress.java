@@ -54,6 +54,8 @@ public class SmallVideoCompress {
                 }
             }
         }
+        // The progress dialog shows on the screen that asks now.
+        instance.context=context;
         return instance;
     }
 

@@ -260,4 +260,34 @@ public class CircleFragmentTest extends AppTest {
         await(() -> shadowOf(video).getVideoPath() != null);
         assertEquals(new File("stubs/server/backend/video/sports.mp4").length(), new File(shadowOf(video).getVideoPath()).length());
     }
+
+    @Test
+    public void formsOpenedByTheirPlainStartCloseOnSave() throws Exception {
+        onPhone("img/autumn_3.png", Environment.DIRECTORY_PICTURES);
+        onPhone("video/sports.mp4", Environment.DIRECTORY_MOVIES);
+        main = login("parent", "123456");
+        // As in an app where no screen has opened the forms for a result.
+        CirclePublishUrlActivity.mListener = null;
+        CirclePublishUrlActivity.clz = null;
+        CirclePublishVideoActivity1.mListener = null;
+        CirclePublishVideoActivity1.clz = null;
+        CirclePublishUrlActivity.startAction(main);
+        CirclePublishUrlActivity link = open(main, CirclePublishUrlActivity.class);
+        type(link, R.id.et_content, "推荐一篇文章");
+        type(link, R.id.et_title, "洗手歌");
+        type(link, R.id.et_url, "http://example.org/song");
+        link.findViewById(R.id.iv_add).performClick();
+        pickImage(link);
+        link.findViewById(R.id.tv_save).performClick();
+        assertTrue(link.isFinishing());
+        CirclePublishVideoActivity1.startAction(main);
+        CirclePublishVideoActivity1 video = open(main, CirclePublishVideoActivity1.class);
+        type(video, R.id.et_content, "我家的小跑将");
+        video.findViewById(R.id.iv_add).performClick();
+        PictureSelectorActivity picker = started(video, PictureSelectorActivity.class);
+        tapItem((ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1), 0);
+        answer(video, picker);
+        video.findViewById(R.id.tv_save).performClick();
+        await(video::isFinishing);
+    }
 }
