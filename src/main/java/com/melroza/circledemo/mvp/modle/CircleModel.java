@@ -246,7 +246,7 @@ public class CircleModel {
                     @Override
                     public void onError(Throwable e) {
                         //压缩异常，开始上传
-                        Log.d("wzz----Luban压缩图片中发生异常：", e.getMessage());
+                        Log.d("wzz----Luban压缩图片中发生异常：", "" + e.getMessage());
                         // On an error the upload uses only the photos collected so far.
                         map_publish = map_Object;
                         request(PUBLISH_DYNAMIC, listener);
