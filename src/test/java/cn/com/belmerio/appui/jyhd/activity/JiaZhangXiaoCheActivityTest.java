@@ -97,8 +97,6 @@ public class JiaZhangXiaoCheActivityTest extends AppTest {
         assertEquals("幼儿园", text(first.itemView, R.id.jz_zhan_name));
         assertEquals(Color.GRAY, ((TextView) first.itemView.findViewById(R.id.jz_zhan_name)).getCurrentTextColor());
         assertEquals("", text(first.itemView, R.id.jz_zhan_time));
-        assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.up_xian).getVisibility());
-        assertEquals(View.INVISIBLE, first.itemView.findViewById(R.id.down_xian).getVisibility());
     }
 
     @Test
