@@ -202,6 +202,13 @@ public class CircleFragmentTest extends AppTest {
         answer(from, picker);
     }
 
+    /** Picks the first video in the video picker a screen opened. */
+    private static void pickVideo(Activity from) {
+        PictureSelectorActivity picker = started(from, PictureSelectorActivity.class);
+        tapItem((ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1), 0);
+        answer(from, picker);
+    }
+
     private static List<String> toast() {
         return texts(ShadowToast.getLatestToast().getView());
     }
@@ -248,9 +255,7 @@ public class CircleFragmentTest extends AppTest {
         form.findViewById(R.id.tv_save).performClick();
         assertTrue(toast().contains("请录制小视频!"));
         form.findViewById(R.id.iv_add).performClick();
-        PictureSelectorActivity picker = started(form, PictureSelectorActivity.class);
-        tapItem((ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1), 0);
-        answer(form, picker);
+        pickVideo(form);
         form.findViewById(R.id.tv_save).performClick();
         await(form::isFinishing);
         await(() -> "我家的小跑将".equals(((TextView) view(0, R.id.circle_content)).getText().toString()));
@@ -284,9 +289,7 @@ public class CircleFragmentTest extends AppTest {
         CirclePublishVideoActivity1 video = open(main, CirclePublishVideoActivity1.class);
         type(video, R.id.et_content, "我家的小跑将");
         video.findViewById(R.id.iv_add).performClick();
-        PictureSelectorActivity picker = started(video, PictureSelectorActivity.class);
-        tapItem((ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1), 0);
-        answer(video, picker);
+        pickVideo(video);
         video.findViewById(R.id.tv_save).performClick();
         await(video::isFinishing);
     }
