@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onRestart() {
         super.onRestart();
         // The avatar may have been changed meanwhile.
-        if (settingFragment != null) settingFragment.upAcatar();
+        if (settingFragment != null) settingFragment.upAvatar();
     }
 
     public boolean getCurrentAccountRemoved() {

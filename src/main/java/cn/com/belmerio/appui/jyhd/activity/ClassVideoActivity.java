@@ -81,7 +81,7 @@ public class ClassVideoActivity extends BaseActivity implements Runnable {
 
         // The receiver is registered before the worker starts, so battery messages can reach the
         // controller from the first pass.
-        registerBoradcastReceiver();
+        registerBroadcastReceiver();
         // run calls ifTime about once per second until onDestroy clears ifTime.
         new Thread(this).start();
         dingShi();
@@ -178,7 +178,7 @@ public class ClassVideoActivity extends BaseActivity implements Runnable {
     /**
      * 注册广播接收器，用于接收电池信息
      */
-    public void registerBoradcastReceiver() {
+    public void registerBroadcastReceiver() {
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         registerReceiver(batteryBroadcastReceiver, intentFilter);
     }

@@ -66,7 +66,7 @@ public class ExtracurricularMissionActivity extends BaseActivity implements Adap
         adapter = new ExtracurricularMissionAdapter(R.layout.extracurricular_mission_itme, null);
         recy_zy.setLayoutManager(layoutManager);
         recy_zy.setAdapter(adapter);
-        recy_zy.addItemDecoration(new RecycleViewDivider(this, 0, 2,
+        recy_zy.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 2,
                 getResources().getColor(R.color.divider)));
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.com.belmerio.appui.R;
 import cn.com.belmerio.appui.activity.BaseActivity;
-import cn.com.belmerio.appui.jyhd.adapter.JiZhangChenJianAdapter;
+import cn.com.belmerio.appui.jyhd.adapter.JiaZhangChenJianAdapter;
 import cn.com.belmerio.appui.jyhd.base.JiaZhangChenJianDTO;
 import cn.com.belmerio.appui.jyhd.http.Connector;
 import cn.com.belmerio.appui.jyhd.utils.MyProgressDialog;
@@ -33,7 +33,7 @@ import testlibrary.hylk.com.loginlibrary.okhttp.LK_OkHttpUtil;
  */
 public class JiaZhangChenJianActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
     private TextView class_select, tj_date;
-    private JiZhangChenJianAdapter adapter;
+    private JiaZhangChenJianAdapter adapter;
     private String date;
 
     @Override
@@ -44,7 +44,7 @@ public class JiaZhangChenJianActivity extends BaseActivity implements View.OnCli
         tj_date = (TextView) findViewById(R.id.tj_date);
         RecyclerView list = (RecyclerView) findViewById(R.id.tj_list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter = new JiZhangChenJianAdapter(this, null));
+        list.setAdapter(adapter = new JiaZhangChenJianAdapter(this, null));
         class_select.setText(UserInfoUtils.getInstance().getUserChild().getChildname());
         class_select.setOnClickListener(this);
         tj_date.setOnClickListener(this);

@@ -82,8 +82,8 @@ public class StylesPhotographLookActivity extends BaseActivity implements OnRecy
     private void viewInit() {
         rc_styles_photo_list = (RecyclerView) findViewById(R.id.rc_styles_photo_list);
 
-        // Two spans; orientation 1 is vertical.
-        layoutManager = new StaggeredGridLayoutManager(2, 1);
+        // Two spans.
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // Gap handling is off, so the scroll listener below clears span assignments whenever the
         // scroll state changes, letting items be placed into columns again.
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
@@ -109,15 +109,15 @@ public class StylesPhotographLookActivity extends BaseActivity implements OnRecy
                 .theme(R.style.picture_QQ_style);
         // dto is set only after a successful load; i is a position in the same webImages list the
         // adapter shows.
-        PictureSelector.create(this).externalPicturePreview(i, sort(dto.getWebImages()));
+        PictureSelector.create(this).externalPicturePreview(i, toLocalMedia(dto.getWebImages()));
     }
 
     /**
-     * Despite the name, order is kept: each relative path becomes a LocalMedia with the full URL
-     * as its path, compress path and cut path, so the preview loads the remote image. An empty
-     * list gives an empty result.
+     * Order is kept: each relative path becomes a LocalMedia with the full URL as its path,
+     * compress path and cut path, so the preview loads the remote image. An empty list gives an
+     * empty result.
      */
-    public List<LocalMedia> sort(List<String> imglist) {
+    public List<LocalMedia> toLocalMedia(List<String> imglist) {
         List<LocalMedia> list = new ArrayList<>();
         for (String img : imglist) {
             LocalMedia l = new LocalMedia();
@@ -155,9 +155,7 @@ public class StylesPhotographLookActivity extends BaseActivity implements OnRecy
 
     private void httpData() {
 
-        String str = childalbum.getAlbumid() + "";
-
-        LK_OkHttpUtil.getOkHttpUtil().get(String.format(Connector.GETALBUMIMAGES, str), ImgListDTO.class, new LK_OkHttpUtil.OnRequestListener() {
+        LK_OkHttpUtil.getOkHttpUtil().get(String.format(Connector.GETALBUMIMAGES, childalbum.getAlbumid() + ""), ImgListDTO.class, new LK_OkHttpUtil.OnRequestListener() {
             @Override
             public void onSuccess(Object o, int i) {
                 dto = (ImgListDTO) o;

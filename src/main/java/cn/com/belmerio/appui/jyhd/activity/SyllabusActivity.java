@@ -68,7 +68,7 @@ public class SyllabusActivity extends BaseActivity implements AdapterView.OnItem
             public void onSuccess(Object o, int i) {
                 syllabus = (SyllabusDTO) o;
                 if (syllabus.getStatus().equals("ok")) {
-                    parsonData();
+                    parseData();
                 } else {
                     ToastUtils.getInstance().show(syllabus.getDescription().toString());
                 }
@@ -91,7 +91,7 @@ public class SyllabusActivity extends BaseActivity implements AdapterView.OnItem
         });
     }
 
-    private void parsonData() {
+    private void parseData() {
         // The adapter is created on the first successful load; later loads only swap its data.
         if (adapter == null) {
             adapter = new SyllabusAdapter(this, syllabus.getCourselist(), this);

@@ -30,7 +30,7 @@ public class ClassStylesPoAdapter extends RecyclerView.Adapter<ClassStylesPoAdap
         this.listener = listener;
     }
 
-    public void steData(PictureAcquireDTO dto) {
+    public void setData(PictureAcquireDTO dto) {
         this.dto = dto;
         notifyDataSetChanged();
     }

@@ -21,8 +21,8 @@ class MyYouErZhanViewHolder extends RecyclerView.ViewHolder {
 
     public MyYouErZhanViewHolder(View itemView) {
         super(itemView);
-        down_xian = (View) itemView.findViewById(R.id.down_xian);
-        up_xian = (View) itemView.findViewById(R.id.up_xian);
+        down_xian = itemView.findViewById(R.id.down_xian);
+        up_xian = itemView.findViewById(R.id.up_xian);
         jz_zhan_xian = (ImageView) itemView.findViewById(R.id.jz_zhan_xian);
         jz_zhan_name = (TextView) itemView.findViewById(R.id.jz_zhan_name);
         jz_zhan_time = (TextView) itemView.findViewById(R.id.jz_zhan_time);

@@ -15,12 +15,12 @@ import cn.com.belmerio.appui.R;
  */
 public class PhotoDialogAdapter extends BaseAdapter {
     private LayoutInflater mInflater;
-    private int[] img;
-    private String[] stateTemp;
-    private final String[] stateTemp1 = {"照相", "相册","取消"};
-    private final String[] stateTemp2 = {"图片下载", "图片分享","取消操作"};
-    private final int[] img1 = {R.drawable.photoxiangji, R.drawable.photoxiangce,R.drawable.photoquxiao};
-    private final int[] img2 = {R.drawable.photoxiazai, R.drawable.photozhuanfa,R.drawable.photoquxiao};
+    private int[] icons;
+    private String[] texts;
+    private final String[] pickTexts = {"照相", "相册","取消"};
+    private final String[] saveTexts = {"图片下载", "图片分享","取消操作"};
+    private final int[] pickIcons = {R.drawable.photoxiangji, R.drawable.photoxiangce,R.drawable.photoquxiao};
+    private final int[] saveIcons = {R.drawable.photoxiazai, R.drawable.photozhuanfa,R.drawable.photoquxiao};
 
     private Context context;
 
@@ -31,12 +31,12 @@ public class PhotoDialogAdapter extends BaseAdapter {
         // other value leaves both arrays null, so getCount throws NullPointerException.
         switch (zt) {
             case 0:
-                stateTemp = stateTemp1;
-                img = img1;
+                texts = pickTexts;
+                icons = pickIcons;
                 break;
             case 1:
-                stateTemp = stateTemp2;
-                img = img2;
+                texts = saveTexts;
+                icons = saveIcons;
                 break;
         }
 
@@ -45,11 +45,11 @@ public class PhotoDialogAdapter extends BaseAdapter {
 
 
     public int getCount() {
-        return stateTemp.length;
+        return texts.length;
     }
 
     public Object getItem(int position) {
-        return stateTemp[position];
+        return texts[position];
     }
 
     public long getItemId(int position) {
@@ -64,7 +64,7 @@ public class PhotoDialogAdapter extends BaseAdapter {
 
     //前台展示
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = null;
+        ViewHolder holder;
 
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.diglog, parent, false);
@@ -75,8 +75,8 @@ public class PhotoDialogAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // Texts and icons are picked as a pair, so the same position indexes matching entries.
-        holder.tv_qd.setText(" " + stateTemp[position]);
-        holder.img_icon.setImageResource(img[position]);
+        holder.tv_qd.setText(" " + texts[position]);
+        holder.img_icon.setImageResource(icons[position]);
         convertView.setTag(holder);
         return convertView;
     }

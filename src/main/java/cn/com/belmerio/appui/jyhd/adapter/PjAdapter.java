@@ -38,9 +38,9 @@ public class PjAdapter extends RecyclerView.Adapter<PjAdapter.MyAdapterHolder> {
         notifyDataSetChanged();
     }
 
-    private void setData(int ratingbar, int position) {
+    private void setScore(int rating, int position) {
         // The score is stored as text truncated to an integer, e.g. a rating of 3.5 becomes "3".
-        dto.get(position).setScore(ratingbar + "");
+        dto.get(position).setScore(rating + "");
     }
 
     public List<PingJiaDTO.TeacherBehaviorListBean.ItemListBean> getData() {
@@ -49,9 +49,7 @@ public class PjAdapter extends RecyclerView.Adapter<PjAdapter.MyAdapterHolder> {
 
     @Override
     public PjAdapter.MyAdapterHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.pingjia_item, parent, false);
-        MyAdapterHolder holder = new MyAdapterHolder(view);
-        return holder;
+        return new MyAdapterHolder(LayoutInflater.from(activity).inflate(R.layout.pingjia_item, parent, false));
     }
 
     @Override
@@ -67,7 +65,7 @@ public class PjAdapter extends RecyclerView.Adapter<PjAdapter.MyAdapterHolder> {
             holder.jc_rb.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
                 public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                    setData((int) rating, position);
+                    setScore((int) rating, position);
                 }
             });
         } else {

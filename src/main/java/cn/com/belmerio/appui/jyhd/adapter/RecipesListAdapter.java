@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * The meals of the recipes, each with its dishes in rows that wrap.
  */
-public class RecipesListAdapter extends RecyclerView.Adapter<MyViewHolder2> {
+public class RecipesListAdapter extends RecyclerView.Adapter<MyRecipesViewHolder> {
     private Activity activity;
     private List<RecipesListDTO.DailylDishListBean> list;
 
@@ -23,12 +23,12 @@ public class RecipesListAdapter extends RecyclerView.Adapter<MyViewHolder2> {
     }
 
     @Override
-    public MyViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder2(activity.getLayoutInflater().inflate(R.layout.recipes_item, parent, false));
+    public MyRecipesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MyRecipesViewHolder(activity.getLayoutInflater().inflate(R.layout.recipes_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder2 holder, int position) {
+    public void onBindViewHolder(MyRecipesViewHolder holder, int position) {
         holder.tv_cname.setText(list.get(position).getMealName());
         holder.my_auto_view_sp.removeAllViews();
         for (String dish : list.get(position).getDishList()) {

@@ -49,7 +49,7 @@ public class JieJiaZhangXiaoCheFragment extends Fragment {
     public TextView wzc;
     public TextView jz_dd;
     public StrokeTextView jz_yj_dd_zhuangtai;
-    private JiaZhangZhanDianAdapter adaper;
+    private JiaZhangZhanDianAdapter adapter;
     private LinearLayoutManager mLayoutManager;
     /**
      * True until the first load of this instance, so the progress dialog is shown only once and
@@ -85,10 +85,10 @@ public class JieJiaZhangXiaoCheFragment extends Fragment {
         jz_yj_time = (StrokeTextView) getView().findViewById(R.id.jz_yj_time);
         jz_yj_dd_zhuangtai = (StrokeTextView) getView().findViewById(R.id.jz_yj_dd_zhuangtai);
 
-        adaper = new JiaZhangZhanDianAdapter(getActivity(), null, 1);
+        adapter = new JiaZhangZhanDianAdapter(getActivity(), null, 1);
         mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        list_you_er_zhan.setAdapter(adaper);
+        list_you_er_zhan.setAdapter(adapter);
         list_you_er_zhan.setLayoutManager(mLayoutManager);
 
         if (state) {
@@ -97,7 +97,7 @@ public class JieJiaZhangXiaoCheFragment extends Fragment {
         }
         // The argument order (1, kindergarten id, child id) must match the placeholders in
         // Connector.JZXIAOCHENEW. The same request is built in the handler below.
-        http1(String.format(Connector.JZXIAOCHENEW
+        http(String.format(Connector.JZXIAOCHENEW
                 , 1, UserInfoUtils.getInstance().getUserKgId(), UserInfoUtils.getInstance().getUserChild().getChildid()
         ), NewXiaoCheDTO.class);
         // Called after the first request, so the first timed refresh comes one minute after this
@@ -109,7 +109,7 @@ public class JieJiaZhangXiaoCheFragment extends Fragment {
     /**
      * onSuccess always casts to NewXiaoCheDTO, so tClass must be NewXiaoCheDTO.class.
      */
-    public <T> void http1(String Url, Class<T> tClass) {
+    public <T> void http(String Url, Class<T> tClass) {
         LK_OkHttpUtil.getOkHttpUtil().get(Url, tClass, new LK_OkHttpUtil.OnRequestListener() {
             @Override
             public void onSuccess(Object o, int i) {
@@ -170,9 +170,9 @@ public class JieJiaZhangXiaoCheFragment extends Fragment {
         }
 
 
-        // The loop below reads adaper.list, so the sorted stations must be handed to the adapter
+        // The loop below reads adapter.list, so the sorted stations must be handed to the adapter
         // first.
-        adaper.setData(paixu(rerurnValue.getBusLineDetailsExpands()));
+        adapter.setData(paixu(rerurnValue.getBusLineDetailsExpands()));
         // Three trip states. No start time means not departed. A start time without an end time
         // means running, which shows boarding state and an estimate. An end time means finished.
         if (rerurnValue.getStartTime() == null) {
@@ -186,28 +186,28 @@ public class JieJiaZhangXiaoCheFragment extends Fragment {
                 // station that has an arrival or send time. The estimate is that time plus the
                 // station's duration, and the label is the next station's name. On the last
                 // station the name is left unchanged.
-                for (int i = 0; i < adaper.list.size(); i++) {
-                    if (adaper.list.get(i).getToStationTime() != null) {
-                        jz_yj_time.setText(SystemUtils.getInstance().timeAdd(adaper.list.get(i).getToStationTime().toString(), adaper.list.get(i).getDuration()));
-                        if (i + 1 != adaper.list.size()) {
-                            jz_yj_dd_weizhi.setText(adaper.list.get(i + 1).getStationName());
+                for (int i = 0; i < adapter.list.size(); i++) {
+                    if (adapter.list.get(i).getToStationTime() != null) {
+                        jz_yj_time.setText(SystemUtils.getInstance().timeAdd(adapter.list.get(i).getToStationTime().toString(), adapter.list.get(i).getDuration()));
+                        if (i + 1 != adapter.list.size()) {
+                            jz_yj_dd_weizhi.setText(adapter.list.get(i + 1).getStationName());
                         }
                     }
                     // This runs after the arrival check, so a station's send time wins over its
                     // arrival time.
-                    if (adaper.list.get(i).getSendTime() != null) {
-                        if (i + 1 != adaper.list.size()) {
-                            jz_yj_dd_weizhi.setText(adaper.list.get(i + 1).getStationName());
+                    if (adapter.list.get(i).getSendTime() != null) {
+                        if (i + 1 != adapter.list.size()) {
+                            jz_yj_dd_weizhi.setText(adapter.list.get(i + 1).getStationName());
                         }
-                        jz_yj_time.setText(SystemUtils.getInstance().timeAdd(adaper.list.get(i).getSendTime().toString(), adaper.list.get(i).getDuration()));
+                        jz_yj_time.setText(SystemUtils.getInstance().timeAdd(adapter.list.get(i).getSendTime().toString(), adapter.list.get(i).getDuration()));
 
                     } else {
                         // If station 0 has no send time, the trip start plus its duration is used
                         // with its own name. This also replaces an arrival-based value for station
                         // 0.
                         if (i == 0) {
-                            jz_yj_time.setText(SystemUtils.getInstance().timeAdd(rerurnValue.getStartTime().toString(), adaper.list.get(i).getDuration()));
-                            jz_yj_dd_weizhi.setText(adaper.list.get(i).getStationName());
+                            jz_yj_time.setText(SystemUtils.getInstance().timeAdd(rerurnValue.getStartTime().toString(), adapter.list.get(i).getDuration()));
+                            jz_yj_dd_weizhi.setText(adapter.list.get(i).getStationName());
                         }
                     }
                 }
@@ -317,7 +317,7 @@ public class JieJiaZhangXiaoCheFragment extends Fragment {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    http1(String.format(Connector.JZXIAOCHENEW
+                    http(String.format(Connector.JZXIAOCHENEW
                             , 1, UserInfoUtils.getInstance().getUserKgId(), UserInfoUtils.getInstance().getUserChild().getChildid()
                     ), NewXiaoCheDTO.class);
                 }

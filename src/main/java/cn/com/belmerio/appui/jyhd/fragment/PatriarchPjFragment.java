@@ -131,7 +131,7 @@ public class PatriarchPjFragment extends Fragment implements View.OnClickListene
         tj.setEnabled(false);
         // The argument order (user name, child id, time, type 2) must match the placeholders in
         // BEHAVIORCOMMENTCUSTOMMOBILE.
-        String Url = String.format(Connector.BEHAVIORCOMMENTCUSTOMMOBILE, DemoApplication.getInstance().getUserName(), UserInfoUtils.getInstance().getUserChild().getChildid(), SystemUtils.getInstance().time(), 2);
+        String Url = String.format(Connector.BEHAVIORCOMMENTCUSTOMMOBILE, DemoApplication.getInstance().getUserName(), UserInfoUtils.getInstance().getUserChild().getChildid(), SystemUtils.getInstance().time(), TYPE);
         LK_OkHttpUtil.getOkHttpUtil().get(Url, PingJiaDTO.class, new LK_OkHttpUtil.OnRequestListener() {
             @Override
             public void onSuccess(Object o, int i) {
@@ -171,7 +171,7 @@ public class PatriarchPjFragment extends Fragment implements View.OnClickListene
         params.put("username", DemoApplication.getInstance().getUserName());
         params.put("child", UserInfoUtils.getInstance().getUserChild().getChildid() + "");
         params.put("commentTime", SystemUtils.getInstance().time());
-        params.put("type", 2 + "");
+        params.put("type", TYPE + "");
         params.put("childBehaviorId", evaluateDTO.getTeacherBehaviorList().getChildBehaviorId());
         LK_OkHttpUtil.getOkHttpUtil().post(Connector.BEHAVIORCOMMENTMOBILECUSTOM, params, PostOkDTO.class, new LK_OkHttpUtil.OnRequestListener() {
             @Override

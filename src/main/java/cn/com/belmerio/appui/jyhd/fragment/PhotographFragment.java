@@ -71,7 +71,7 @@ public class PhotographFragment extends Fragment implements OnRecyclerViewItemCl
             classStylesPoAdapter.notifyDataSetChanged();
 
         } else {
-            classStylesPoAdapter.steData(acquireDTOpo);
+            classStylesPoAdapter.setData(acquireDTOpo);
         }
     }
 
@@ -88,9 +88,9 @@ public class PhotographFragment extends Fragment implements OnRecyclerViewItemCl
 
     public void http() {
 
-        // The argument order (user name, "1", class id, false) must match the placeholders in
+        // The argument order (user name, type, class id, false) must match the placeholders in
         // TEACHERPIC.
-        Url = String.format(Connector.TEACHERPIC, DemoApplication.getInstance().getUserName(), "1", UserInfoUtils.getInstance().getUserChild().getClassInfoID(), false);
+        Url = String.format(Connector.TEACHERPIC, DemoApplication.getInstance().getUserName(), type, UserInfoUtils.getInstance().getUserChild().getClassInfoID(), false);
         LK_OkHttpUtil.getOkHttpUtil().get(Url, PictureAcquireDTO.class, new LK_OkHttpUtil.OnRequestListener() {
             @Override
             public void onSuccess(Object o, int i) {
@@ -129,7 +129,7 @@ public class PhotographFragment extends Fragment implements OnRecyclerViewItemCl
     @Override
     public <T> void OnItemClickListener(int position, T t) {
         // The clicked item must be a Childalbum. The viewer is opened with TYPE 1.
-        startActivity(new Intent(getActivity(), StylesPhotographLookActivity.class).putExtra("TYPE", 1).putExtra("IMGLIST", (Childalbum) t));
+        startActivity(new Intent(getActivity(), StylesPhotographLookActivity.class).putExtra("TYPE", type).putExtra("IMGLIST", (Childalbum) t));
     }
 
     /**

@@ -60,7 +60,7 @@ public class ProductionFragment extends Fragment implements OnRecyclerViewItemCl
 
     /**
      * The first result creates the adapter and attaches it. Later results, such as those from
-     * onRefresh, go to the existing adapter through steData, so the list is not replaced.
+     * onRefresh, go to the existing adapter through setData, so the list is not replaced.
      */
     private void adapter() {
         if (classStylesPrAdapter == null) {
@@ -68,7 +68,7 @@ public class ProductionFragment extends Fragment implements OnRecyclerViewItemCl
             lv_zuopin.setAdapter(classStylesPrAdapter);
             classStylesPrAdapter.notifyDataSetChanged();
         } else {
-            classStylesPrAdapter.steData(acquireDTOpr);
+            classStylesPrAdapter.setData(acquireDTOpr);
         }
     }
 
@@ -83,9 +83,8 @@ public class ProductionFragment extends Fragment implements OnRecyclerViewItemCl
     }
 
     public void http() {
-        // The "2" passed here has the same value as the type field and the TYPE extra sent on
-        // click.
-        Url = String.format(Connector.TEACHERPIC, DemoApplication.getInstance().getUserName(), "2", UserInfoUtils.getInstance().getUserChild().getClassInfoID(), false);
+        // The type passed here is also the TYPE extra sent on click.
+        Url = String.format(Connector.TEACHERPIC, DemoApplication.getInstance().getUserName(), type, UserInfoUtils.getInstance().getUserChild().getClassInfoID(), false);
         LK_OkHttpUtil.getOkHttpUtil().get(Url, PictureAcquireDTO.class, new LK_OkHttpUtil.OnRequestListener() {
             @Override
             public void onSuccess(Object response, int code) {
@@ -131,6 +130,6 @@ public class ProductionFragment extends Fragment implements OnRecyclerViewItemCl
     @Override
     public <T> void OnItemClickListener(int position, T t) {
         // The clicked item is cast to Childalbum, so the adapter must pass items of that type.
-        startActivity(new Intent(getActivity(), StylesPhotographLookActivity.class).putExtra("TYPE", 2).putExtra("IMGLIST", (Childalbum) t));
+        startActivity(new Intent(getActivity(), StylesPhotographLookActivity.class).putExtra("TYPE", type).putExtra("IMGLIST", (Childalbum) t));
     }
 }

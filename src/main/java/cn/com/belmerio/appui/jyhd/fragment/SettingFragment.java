@@ -149,7 +149,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                     public void run() {
                         // 重新显示登陆页面
                         pd.dismiss();
-                        ((MainActivity) getActivity()).finish();
+                        getActivity().finish();
                         startActivity(new Intent(getActivity(), LoginActivity.class));
 
                     }
@@ -187,7 +187,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public void upAcatar() {
+    public void upAvatar() {
         // Has no effect until onActivityCreated has bound the views. It is also a no-op after a
         // conflict restore.
         if (user_head_avatar != null) {

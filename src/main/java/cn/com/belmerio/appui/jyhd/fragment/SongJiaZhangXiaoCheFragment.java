@@ -40,7 +40,7 @@ public class SongJiaZhangXiaoCheFragment extends Fragment {
     private RecyclerView list_you_er_zhan;
 
 
-    private JiaZhangZhanDianAdapter adaper;
+    private JiaZhangZhanDianAdapter adapter;
     private LinearLayoutManager mLayoutManager;
     private JiaZhangBanCiDTO banci;
     private TextView jiaoshiphone_jia;
@@ -87,22 +87,22 @@ public class SongJiaZhangXiaoCheFragment extends Fragment {
 
         // The adapter starts with null data. Each successful response fills it through setData in
         // dataInit.
-        adaper = new JiaZhangZhanDianAdapter(getActivity(), null, 2);
+        adapter = new JiaZhangZhanDianAdapter(getActivity(), null, 2);
         mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        list_you_er_zhan.setAdapter(adaper);
+        list_you_er_zhan.setAdapter(adapter);
         list_you_er_zhan.setLayoutManager(mLayoutManager);
 
         // This is the first load. The timer handler rebuilds the same URL on every tick, so the
         // current kindergarten and child are read again each time.
-        http1(String.format(Connector.JZXIAOCHENEW, 2, UserInfoUtils.getInstance().getUserKgId(), UserInfoUtils.getInstance().getUserChild().getChildid()), NewXiaoCheDTO.class);
+        http(String.format(Connector.JZXIAOCHENEW, 2, UserInfoUtils.getInstance().getUserKgId(), UserInfoUtils.getInstance().getUserChild().getChildid()), NewXiaoCheDTO.class);
 
         // The first refresh comes 60000 ms after this call, then every 60000 ms.
         dingShi();
 
     }
 
-    public <T> void http1(String Url, final Class<T> tClass) {
+    public <T> void http(String Url, final Class<T> tClass) {
         LK_OkHttpUtil.getOkHttpUtil().get(Url, tClass, new LK_OkHttpUtil.OnRequestListener() {
             @Override
             public void onSuccess(Object response, int code) {
@@ -164,7 +164,7 @@ public class SongJiaZhangXiaoCheFragment extends Fragment {
         }
         //站点
 
-        adaper.setData(paixu(bean.getBusLineDetailsExpands()));
+        adapter.setData(paixu(bean.getBusLineDetailsExpands()));
         // The first order entry decides the boarding label. With no orders, the label keeps its
         // last state.
         if (data.getRerurnValue().getBusOrderDetailsExpands().size() > 0) {
@@ -185,28 +185,28 @@ public class SongJiaZhangXiaoCheFragment extends Fragment {
             // gives send time plus duration and targets the next station; the last station keeps
             // the earlier target. Example: with 4 stations where only stations 1 and 2 have times,
             // the target is station 3 and the time is station 2's send time plus its duration.
-            for (int i = 0; i < adaper.list.size(); i++) {
+            for (int i = 0; i < adapter.list.size(); i++) {
 
-                if (adaper.list.get(i).getToStationTime() != null) {
-                    jz_yj_time.setText(SystemUtils.getInstance().timeAdd(adaper.list.get(i).getToStationTime().toString(), adaper.list.get(i).getDuration()));
-                    if (i + 1 == adaper.list.size()) {
+                if (adapter.list.get(i).getToStationTime() != null) {
+                    jz_yj_time.setText(SystemUtils.getInstance().timeAdd(adapter.list.get(i).getToStationTime().toString(), adapter.list.get(i).getDuration()));
+                    if (i + 1 == adapter.list.size()) {
                     } else {
-                        jz_yj_dd_weizhi.setText(adaper.list.get(i + 1).getStationName());
+                        jz_yj_dd_weizhi.setText(adapter.list.get(i + 1).getStationName());
                     }
                 }
 
-                if (adaper.list.get(i).getSendTime() != null) {
+                if (adapter.list.get(i).getSendTime() != null) {
 
-                    if (i + 1 != adaper.list.size()) {
-                        jz_yj_dd_weizhi.setText(adaper.list.get(i + 1).getStationName());
+                    if (i + 1 != adapter.list.size()) {
+                        jz_yj_dd_weizhi.setText(adapter.list.get(i + 1).getStationName());
                     }
-                    jz_yj_time.setText(SystemUtils.getInstance().timeAdd(adaper.list.get(i).getSendTime().toString(), adaper.list.get(i).getDuration()));
+                    jz_yj_time.setText(SystemUtils.getInstance().timeAdd(adapter.list.get(i).getSendTime().toString(), adapter.list.get(i).getDuration()));
                 } else {
                     // If the first station has not sent yet, the estimate is the trip start time
                     // plus its duration, and the target is that first station.
                     if (i == 0) {
-                        jz_yj_time.setText(SystemUtils.getInstance().timeAdd(bean.getStartTime().toString(), adaper.list.get(i).getDuration()));
-                        jz_yj_dd_weizhi.setText(adaper.list.get(i).getStationName());
+                        jz_yj_time.setText(SystemUtils.getInstance().timeAdd(bean.getStartTime().toString(), adapter.list.get(i).getDuration()));
+                        jz_yj_dd_weizhi.setText(adapter.list.get(i).getStationName());
                     }
 
                 }
@@ -311,7 +311,7 @@ public class SongJiaZhangXiaoCheFragment extends Fragment {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    http1(String.format(Connector.JZXIAOCHENEW, 2, UserInfoUtils.getInstance().getUserKgId(), UserInfoUtils.getInstance().getUserChild()
+                    http(String.format(Connector.JZXIAOCHENEW, 2, UserInfoUtils.getInstance().getUserKgId(), UserInfoUtils.getInstance().getUserChild()
                             .getChildid()), NewXiaoCheDTO.class);
                 }
             }).start();

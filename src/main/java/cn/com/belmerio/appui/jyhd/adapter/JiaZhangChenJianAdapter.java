@@ -16,11 +16,11 @@ import java.util.List;
  * RecyclerView adapter with one row per check record. Each row shows the check type label and
  * icon, the formatted time, the temperature in ℃, and optional photo and symptom sub-lists.
  */
-public class JiZhangChenJianAdapter extends RecyclerView.Adapter<JaZhangChenJianViewHolder> {
+public class JiaZhangChenJianAdapter extends RecyclerView.Adapter<JiaZhangChenJianViewHolder> {
     public List<JiaZhangChenJianDTO.JiaZhangChenJianBean> list;
     public Activity activity;
 
-    public JiZhangChenJianAdapter(Activity activity, List<JiaZhangChenJianDTO.JiaZhangChenJianBean> list) {
+    public JiaZhangChenJianAdapter(Activity activity, List<JiaZhangChenJianDTO.JiaZhangChenJianBean> list) {
         this.activity = activity;
         this.list = list;
     }
@@ -31,14 +31,12 @@ public class JiZhangChenJianAdapter extends RecyclerView.Adapter<JaZhangChenJian
     }
 
     @Override
-    public JaZhangChenJianViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.jz_tj_item, parent, false);
-        JaZhangChenJianViewHolder holder = new JaZhangChenJianViewHolder(view);
-        return holder;
+    public JiaZhangChenJianViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new JiaZhangChenJianViewHolder(LayoutInflater.from(activity).inflate(R.layout.jz_tj_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(JaZhangChenJianViewHolder holder, int position) {
+    public void onBindViewHolder(JiaZhangChenJianViewHolder holder, int position) {
         // Holders are never reused for other positions, so the nested adapters and visibility set
         // below cannot carry over into another row.
         holder.setIsRecyclable(false);
@@ -69,13 +67,13 @@ public class JiZhangChenJianAdapter extends RecyclerView.Adapter<JaZhangChenJian
         // A null photo list hides the heading and sets no nested adapter. An empty non-null list
         // still shows the heading.
         if (list.get(position).getMonningCheckPhotoList() != null) {
-            holder.jz_tj_tupian_list.setAdapter(new JaZhangChenJianTPAdapter(activity, list.get(position).getMonningCheckPhotoList()));
+            holder.jz_tj_tupian_list.setAdapter(new JiaZhangChenJianTPAdapter(activity, list.get(position).getMonningCheckPhotoList()));
             holder.tv_tp_text.setVisibility(View.VISIBLE);
         } else {
             holder.tv_tp_text.setVisibility(View.GONE);
         }
         if (list.get(position).getExaminationSymptomList() != null) {
-            holder.jz_tj_zhengzhuang_list.setAdapter(new JaZhangChenJianZZAdapter(activity, list.get(position).getExaminationSymptomList()));
+            holder.jz_tj_zhengzhuang_list.setAdapter(new JiaZhangChenJianZZAdapter(activity, list.get(position).getExaminationSymptomList()));
             holder.tv_zz_text.setVisibility(View.VISIBLE);
         } else {
             holder.tv_zz_text.setVisibility(View.GONE);

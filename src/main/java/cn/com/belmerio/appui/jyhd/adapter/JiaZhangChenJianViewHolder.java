@@ -11,7 +11,7 @@ import cn.com.belmerio.appui.R;
 /**
  * Views of one health check row: type, time, temperature, and the photo and symptom lists.
  */
-class JaZhangChenJianViewHolder extends RecyclerView.ViewHolder {
+class JiaZhangChenJianViewHolder extends RecyclerView.ViewHolder {
     TextView jz_tj_type;
     ImageView ti_type_icon;
     TextView tj_jz_time;
@@ -21,7 +21,7 @@ class JaZhangChenJianViewHolder extends RecyclerView.ViewHolder {
     RecyclerView jz_tj_zhengzhuang_list;
     TextView tv_zz_text;
 
-    public JaZhangChenJianViewHolder(View itemView) {
+    public JiaZhangChenJianViewHolder(View itemView) {
         super(itemView);
         jz_tj_type = (TextView) itemView.findViewById(R.id.jz_tj_type);
         ti_type_icon = (ImageView) itemView.findViewById(R.id.ti_type_icon);

@@ -17,11 +17,11 @@ import testlibrary.hylk.com.loginlibrary.enums.ImageShowType;
 /**
  * The photos of a health check, in a row.
  */
-public class JaZhangChenJianTPAdapter extends RecyclerView.Adapter<JaZhangChenJianTPAdapter.PhotoHolder> {
+public class JiaZhangChenJianTPAdapter extends RecyclerView.Adapter<JiaZhangChenJianTPAdapter.PhotoHolder> {
     private Activity activity;
     private List<String> list;
 
-    public JaZhangChenJianTPAdapter(Activity activity, List<String> list) {
+    public JiaZhangChenJianTPAdapter(Activity activity, List<String> list) {
         this.activity = activity;
         this.list = list;
     }

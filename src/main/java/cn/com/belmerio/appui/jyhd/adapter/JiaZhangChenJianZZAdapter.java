@@ -13,11 +13,11 @@ import java.util.List;
 /**
  * The symptoms found at a health check, in a row.
  */
-public class JaZhangChenJianZZAdapter extends RecyclerView.Adapter<JaZhangChenJianZZAdapter.SymptomHolder> {
+public class JiaZhangChenJianZZAdapter extends RecyclerView.Adapter<JiaZhangChenJianZZAdapter.SymptomHolder> {
     private Activity activity;
     private List<String> list;
 
-    public JaZhangChenJianZZAdapter(Activity activity, List<String> list) {
+    public JiaZhangChenJianZZAdapter(Activity activity, List<String> list) {
         this.activity = activity;
         this.list = list;
     }
