@@ -51,7 +51,7 @@ public class ChildrenInformationActivity extends BaseActivity {
         viewInit();
 
         // 数据 初始化
-        informationDTO = (MyInformationDTO) AccessInfo.getInstance().queryInfo("USERGX");
+        informationDTO = (MyInformationDTO) AccessInfo.getInstance().queryInfo(AccessInfo.USERGX);
         // A cached copy under "USERGX" is shown directly. Only a missing cache triggers a request.
         if(informationDTO == null){
             httpData();
@@ -164,7 +164,7 @@ public class ChildrenInformationActivity extends BaseActivity {
                 // the server's description.
                 if (informationDTO.getStatus().equals("ok")){
                     // 保存当前个人信息
-                    AccessInfo.getInstance().saveInfo("USERGX",informationDTO);
+                    AccessInfo.getInstance().saveInfo(AccessInfo.USERGX,informationDTO);
                     // 界面赋值
                     dataInit(informationDTO.getMychildinfo());
                     // 下一次进入不要刷新数据

@@ -10,8 +10,8 @@ import cn.com.belmerio.appui.R;
 import cn.com.belmerio.appui.activity.BaseActivity;
 import cn.com.belmerio.appui.jyhd.adapter.NotificationListAdapter;
 import cn.com.belmerio.appui.jyhd.base.NotificationDTO;
-import cn.com.belmerio.appui.jyhd.interfaces.OnNotifiactionListener;
-import cn.com.belmerio.appui.jyhd.utils.NotifiactionUtils;
+import cn.com.belmerio.appui.jyhd.interfaces.OnNotificationListener;
+import cn.com.belmerio.appui.jyhd.utils.NotificationUtils;
 import cn.com.belmerio.appui.jyhd.utils.UserInfoUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -59,9 +59,9 @@ public class NotificationMessageActivity extends BaseActivity implements View.On
 
     private void load(final int startRowIndex) {
         final boolean sentPage = sent;
-        OnNotifiactionListener listener = new OnNotifiactionListener() {
+        OnNotificationListener listener = new OnNotificationListener() {
             @Override
-            public void OnNotifiactionHttpListener(List<NotificationDTO> dto) {
+            public void OnNotificationHttpListener(List<NotificationDTO> dto) {
                 if (sentPage != sent) return;
                 if (startRowIndex == 0) adapter.setNewData(dto);
                 else adapter.addData(dto);
@@ -72,7 +72,7 @@ public class NotificationMessageActivity extends BaseActivity implements View.On
                 }
             }
         };
-        if (sent) NotifiactionUtils.getInstance().httpNotificationSent(this, startRowIndex, listener);
-        else NotifiactionUtils.getInstance().httpNotificationAcce(this, startRowIndex, listener);
+        if (sent) NotificationUtils.getInstance().httpNotificationSent(this, startRowIndex, listener);
+        else NotificationUtils.getInstance().httpNotificationAcce(this, startRowIndex, listener);
     }
 }

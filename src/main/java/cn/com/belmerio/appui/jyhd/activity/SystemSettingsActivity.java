@@ -28,6 +28,6 @@ public class SystemSettingsActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        ConnectorUtils.getInstance().getUrl(tv_version, version);
+        ConnectorUtils.getInstance().switchUrl(tv_version, version);
     }
 }

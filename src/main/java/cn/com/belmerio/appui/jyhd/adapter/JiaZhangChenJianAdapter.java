@@ -63,7 +63,7 @@ public class JiaZhangChenJianAdapter extends RecyclerView.Adapter<JiaZhangChenJi
         }
 
         holder.tj_jz_time.setText(SystemUtils.getInstance().strToTime(list.get(position).getCheckTime()));
-        holder.tj_jz_tiwen.setText(SystemUtils.getInstance().towDecimal(list.get(position).getTemperature()) + "℃");
+        holder.tj_jz_tiwen.setText(SystemUtils.getInstance().twoDecimal(list.get(position).getTemperature()) + "℃");
         // A null photo list hides the heading and sets no nested adapter. An empty non-null list
         // still shows the heading.
         if (list.get(position).getMonningCheckPhotoList() != null) {

@@ -131,7 +131,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     void logout() {
         // USERGX is cleared before the chat logout starts, so it stays cleared even if that logout
         // fails.
-        AccessInfo.getInstance().saveInfo("USERGX", null);
+        AccessInfo.getInstance().saveInfo(AccessInfo.USERGX, null);
         final ProgressDialog pd = new ProgressDialog(getActivity());
         String st = getResources().getString(R.string.Are_logged_out);
         pd.setMessage(st);

@@ -120,7 +120,7 @@ public class Connector {
 			+ "/Weixin/ClassChildBcIndexMobile?username=%1$s&classId=%2$s&newdate=%3$s";
 
 	// 行为评价接口
-	public static String TEACHEREVALUATE2 = URL
+	public static String BEHAVIORCOMMENT = URL
 			+ "/Weixin/BehaviorCommentMobile?username=%1$s&child=%2$s&newdate=%3$s&type=%4$s";
 
 	// 提交行为评价接口
@@ -404,7 +404,7 @@ public class Connector {
 				+ "/Weixin/ClassChildBcIndexMobile?username=%1$s&classId=%2$s&newdate=%3$s";
 
 		// 行为评价接口
-		TEACHEREVALUATE2 = URL
+		BEHAVIORCOMMENT = URL
 				+ "/Weixin/BehaviorCommentMobile?username=%1$s&child=%2$s&newdate=%3$s&type=%4$s";
 
 		// 提交行为评价接口

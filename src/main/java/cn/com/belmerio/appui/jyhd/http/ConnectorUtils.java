@@ -23,7 +23,7 @@ public class ConnectorUtils {
     /**
      * 在正式版与测试版地址之间切换，并刷新网络地址
      */
-    public void getUrl(TextView textView,String banben) {
+    public void switchUrl(TextView textView,String banben) {
         if(Connector.URL.equals("https://wx.kids-portal.example")){
             Connector.URL = "http://192.168.1.66:82";
             Connector.URLS = "http://192.168.1.66:81";

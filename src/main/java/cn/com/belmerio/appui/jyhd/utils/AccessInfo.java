@@ -31,7 +31,7 @@ public class AccessInfo {
     private SharedPreferences.Editor editor;
 
     private AccessInfo() {
-        sp = DemoApplication.getInstance().getApplicationContext().getSharedPreferences(USERS, DemoApplication.getInstance().getApplicationContext().MODE_PRIVATE);
+        sp = DemoApplication.getInstance().getApplicationContext().getSharedPreferences(USERS, Context.MODE_PRIVATE);
         editor = sp.edit();
     }
 
@@ -85,7 +85,7 @@ public class AccessInfo {
      */
     public Object queryInfo(String Key) {
         Object object = null;
-        sp=DemoApplication.getInstance().getApplicationContext().getSharedPreferences(USERS, DemoApplication.getInstance().getApplicationContext().MODE_PRIVATE);
+        sp=DemoApplication.getInstance().getApplicationContext().getSharedPreferences(USERS, Context.MODE_PRIVATE);
         editor = sp.edit();
         String userBase64 = sp.getString(Key, null);
         if (userBase64 != null) {

@@ -1,6 +1,7 @@
 package cn.com.belmerio.appui.jyhd.utils;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.URLSpan;
@@ -30,10 +31,10 @@ public class CallSystemUtils {
         String str = setPhoneXian(phonenum);
         msp = new SpannableString(str);
         // 33 is Spanned.SPAN_INCLUSIVE_INCLUSIVE; every span covers the whole text.
-        msp.setSpan(new UnderlineSpan(), 0, str.length(), 33);
-        msp.setSpan(new URLSpan("tel:" + str), 0, str.length(), 33);
+        msp.setSpan(new UnderlineSpan(), 0, str.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        msp.setSpan(new URLSpan("tel:" + str), 0, str.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         if (txtcolor != 0) {
-            msp.setSpan(new ForegroundColorSpan(txtcolor), 0, str.length(), 33);
+            msp.setSpan(new ForegroundColorSpan(txtcolor), 0, str.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         textview.setText(msp);
         // Without LinkMovementMethod the URLSpan would not react to taps.
@@ -50,8 +51,8 @@ public class CallSystemUtils {
     public void setTextColor(TextView textview, String phonenum, int txtcolor) {
 
         msp = new SpannableString(phonenum);
-        msp.setSpan(new UnderlineSpan(), 0, phonenum.length(), 33);
-        msp.setSpan(new ForegroundColorSpan(txtcolor), 0, phonenum.length(), 33);
+        msp.setSpan(new UnderlineSpan(), 0, phonenum.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        msp.setSpan(new ForegroundColorSpan(txtcolor), 0, phonenum.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         textview.setText(msp);
     }
 

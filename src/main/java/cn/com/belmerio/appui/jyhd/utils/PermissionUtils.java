@@ -71,18 +71,12 @@ public class PermissionUtils {
     public boolean getPermissionView(String code) {
         // Any value other than 0 counts as granted. The code must be a key in the map, since
         // parsing a missing value throws.
-        boolean permission;
-        if (Integer.parseInt(map.get(code)) == 0) {
-            permission = false;
-        } else {
-            permission = true;
-        }
-        return permission;
+        return Integer.parseInt(map.get(code)) != 0;
     }
 
     public void addPermissionView() {
         // Reads the PermissionBase stored by getHttpPermission under "PERMISSION".
-        PermissionBase base = (PermissionBase) AccessInfo.getInstance().queryInfo("PERMISSION");
+        PermissionBase base = (PermissionBase) AccessInfo.getInstance().queryInfo(AccessInfo.PERMISSION);
         // The reset runs before the empty check, so an empty or missing function list leaves every
         // function hidden.
         newMap();
@@ -108,7 +102,7 @@ public class PermissionUtils {
                 // Only "ok" stores the result and calls onSuccess. "VersionInvalid" shows a toast
                 // and calls neither callback.
                 if (base.getStatus().equals("ok")) {
-                    AccessInfo.getInstance().saveInfo("PERMISSION", base);
+                    AccessInfo.getInstance().saveInfo(AccessInfo.PERMISSION, base);
                     permission.onSuccess();
                 } else if (base.getStatus().equals("VersionInvalid")) {
                     ToastUtils.getInstance().show("版本不可用！请更新版本");

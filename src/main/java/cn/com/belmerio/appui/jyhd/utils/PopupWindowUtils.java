@@ -80,9 +80,9 @@ public class PopupWindowUtils {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //保存选择
-                AccessInfo.getInstance().saveInfo("CHILDINFO", list.get(position));
+                AccessInfo.getInstance().saveInfo(AccessInfo.CHILD, list.get(position));
                 // The cached child information is of the child shown before; it is loaded again.
-                AccessInfo.getInstance().saveInfo("USERGX", null);
+                AccessInfo.getInstance().saveInfo(AccessInfo.USERGX, null);
                 // The external listener is optional; it receives this list view as the clicked
                 // view.
                 if (clickListener != null)

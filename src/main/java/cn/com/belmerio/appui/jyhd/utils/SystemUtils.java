@@ -48,7 +48,7 @@ public class SystemUtils {
     }
 
     //保留两位小数
-    public String towDecimal(double value) {
+    public String twoDecimal(double value) {
         return new DecimalFormat("0.00").format(value);
     }
 

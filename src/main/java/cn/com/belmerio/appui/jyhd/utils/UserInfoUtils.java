@@ -33,8 +33,8 @@ public class UserInfoUtils {
     private LoginInfoDTO.ChildinfolistBean childinfoDTO;
 
     {
-        infoDTO = (LoginInfoDTO) AccessInfo.getInstance().queryInfo("USERINFO");
-        childinfoDTO = (LoginInfoDTO.ChildinfolistBean) AccessInfo.getInstance().queryInfo("CHILDINFO");
+        infoDTO = (LoginInfoDTO) AccessInfo.getInstance().queryInfo(AccessInfo.USER);
+        childinfoDTO = (LoginInfoDTO.ChildinfolistBean) AccessInfo.getInstance().queryInfo(AccessInfo.CHILD);
     }
     //用户userid
     public int getUserID() {
@@ -53,13 +53,11 @@ public class UserInfoUtils {
     }
     //用户孩子列表
     public List<LoginInfoDTO.ChildinfolistBean> getUserChildList() {
-        List<LoginInfoDTO.ChildinfolistBean>  data = infoDTO.getChildinfolist();
-        return data;
+        return infoDTO.getChildinfolist();
     }
     //用户孩子
     public LoginInfoDTO.ChildinfolistBean getUserChild() {
-        LoginInfoDTO.ChildinfolistBean data = childinfoDTO;
-        return data;
+        return childinfoDTO;
     }
     //孩子所在班级名
     public String getUserClassName() {
@@ -77,38 +75,32 @@ public class UserInfoUtils {
     }
     //用户类型
     public int getUserType() {
-        int data = infoDTO.getUserinfo().getUsertype();
-        return data;
+        return infoDTO.getUserinfo().getUsertype();
     }
     //用户幼儿园名称
     public String getUserKgName() {
-        String data = infoDTO.getUserinfo().getKgname();
-        return data;
+        return infoDTO.getUserinfo().getKgname();
     }
     //用户幼儿园简介链接
     public String getUserKgIntroduction() {
         // Connector.URL and the domain name are joined with nothing in between.
-        String data = Connector.URL + infoDTO.getUserinfo().getKgdomainname();
-        return data;
+        return Connector.URL + infoDTO.getUserinfo().getKgdomainname();
     }
     //用户头像
     public String getUserAvatar() {
-        String data = Connector.IMGURL + infoDTO.getUserinfo().getHeadimage();
-        return data;
+        return Connector.IMGURL + infoDTO.getUserinfo().getHeadimage();
     }
     //用户头像
     public void setUserAvatar(ImageView avatar) {
-        String data = getUserAvatar();
-        LK_ImageLoader.getInstance().displayImage(data,avatar, ImageShowType.CIRCLE, R.drawable.default_avatar);
+        LK_ImageLoader.getInstance().displayImage(getUserAvatar(),avatar, ImageShowType.CIRCLE, R.drawable.default_avatar);
     }
     //显示图片
     public void setImage(Context context, ImageView img, String url) {
-        String data = url;
         // A null or empty url shows the default drawable instead of loading.
-        if (data == null || data.equals(""))
+        if (url == null || url.equals(""))
             Picasso.with(context).load(R.drawable.jz).into(img);
         else
-            Picasso.with(context).load(data).placeholder(R.drawable.empty_photo_cj).into(img);
+            Picasso.with(context).load(url).placeholder(R.drawable.empty_photo_cj).into(img);
     }
     //显示图片(0普通显示，1使用sd显示)
     public void setImage(int types, ImageView img, String url, ImageShowType type) {
@@ -120,20 +112,18 @@ public class UserInfoUtils {
     }
     //用户昵称
     public String getUserNick() {
-        String data = infoDTO.getUserinfo().getNickname();
-        return data;
+        return infoDTO.getUserinfo().getNickname();
     }
     //用户幼儿园Id
     public int getUserKgId() {
-        int data = infoDTO.getOrgId();
-        return data;
+        return infoDTO.getOrgId();
     }
     //用户未读
     public int getUserNotReadNum() {
         int data = 0;
         // Returns 0 until a received-notifications request has stored the count.
-        if (AccessInfo.getInstance().queryInfo("NOTNOTICE") != null)
-            data = (Integer) AccessInfo.getInstance().queryInfo("NOTNOTICE");
+        if (AccessInfo.getInstance().queryInfo(AccessInfo.WEIDU) != null)
+            data = (Integer) AccessInfo.getInstance().queryInfo(AccessInfo.WEIDU);
         return data;
     }
     //删单例
@@ -148,7 +138,7 @@ public class UserInfoUtils {
         // avatar.
         if (infoDTO != null) {
             infoDTO.getUserinfo().setHeadimage(imgurl);
-            AccessInfo.getInstance().saveInfo("USERINFO", infoDTO);
+            AccessInfo.getInstance().saveInfo(AccessInfo.USER, infoDTO);
         }
     }
 

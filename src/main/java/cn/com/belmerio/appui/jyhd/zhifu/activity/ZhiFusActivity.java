@@ -93,7 +93,7 @@ public class ZhiFusActivity extends BaseActivity {
         zhifu_viewpager.setAdapter(tabAdapter);
         mTabLayout.setupWithViewPager(zhifu_viewpager);
 
-        http1(Url);
+        http(Url);
 
     }
 
@@ -103,16 +103,16 @@ public class ZhiFusActivity extends BaseActivity {
         // onRestart runs only when coming back from a stopped state. The flag is cleared after the
         // reload so a later return does not reload again.
         if (sx) {
-            http1(Url);
+            http(Url);
             sx = false;
         }
     }
 
-    public void http1(String Url) {
+    public void http(String Url) {
         MyProgressDialog.getInstance().show(getResources().getString(R.string.shujujiazai), this);
         LK_OkHttpUtil.getOkHttpUtil().get(Url, ZhiFuQingDanDTO.class, new LK_OkHttpUtil.OnRequestListener() {
             @Override
-            public void onSuccess(Object o, int At) {
+            public void onSuccess(Object o, int code) {
                 ZhiFuQingDanDTO dto = (ZhiFuQingDanDTO) o;
                 // Status "ok" with a null list falls through to the generic no-bills message. Only
                 // "no" shows the server's description.
@@ -127,8 +127,8 @@ public class ZhiFusActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int At, Exception e) {
-                ToastUtils.getInstance().show("错误提示：" + At);
+            public void onError(int code, Exception e) {
+                ToastUtils.getInstance().show("错误提示：" + code);
                 MyProgressDialog.getInstance().dismiss();
             }
 

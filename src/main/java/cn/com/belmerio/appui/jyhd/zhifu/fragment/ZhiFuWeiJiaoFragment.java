@@ -51,8 +51,7 @@ public class ZhiFuWeiJiaoFragment extends Fragment implements View.OnClickListen
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.zhi_fu_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.zhi_fu_fragment, container, false);
     }
 
     @Override

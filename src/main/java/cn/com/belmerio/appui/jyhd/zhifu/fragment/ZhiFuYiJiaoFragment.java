@@ -39,8 +39,7 @@ public class ZhiFuYiJiaoFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.zhi_fu_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.zhi_fu_fragment, container, false);
     }
 
     @Override

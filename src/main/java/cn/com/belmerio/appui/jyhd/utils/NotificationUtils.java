@@ -6,7 +6,7 @@ import android.util.Log;
 import cn.com.belmerio.appui.jyhd.base.NotificationDTO;
 import cn.com.belmerio.appui.jyhd.base.NotificationHistoryDTO;
 import cn.com.belmerio.appui.jyhd.http.Connector;
-import cn.com.belmerio.appui.jyhd.interfaces.OnNotifiactionListener;
+import cn.com.belmerio.appui.jyhd.interfaces.OnNotificationListener;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -21,12 +21,12 @@ import testlibrary.hylk.com.loginlibrary.okhttp.LK_OkHttpUtil;
  * Singleton holder for the notification list requests; each request hands the parsed list to the
  * caller's listener.
  */
-public class NotifiactionUtils {
-    private static NotifiactionUtils instance = null;
-    public static NotifiactionUtils getInstance() {
+public class NotificationUtils {
+    private static NotificationUtils instance = null;
+    public static NotificationUtils getInstance() {
         if (instance == null) {
-            synchronized (NotifiactionUtils.class) {
-                instance = new NotifiactionUtils();
+            synchronized (NotificationUtils.class) {
+                instance = new NotificationUtils();
             }
         }
         return instance;
@@ -38,7 +38,7 @@ public class NotifiactionUtils {
      * @param startRowIndex
      * @param listener
      */
-    public void httpNotificationAcce(final Context context, int startRowIndex, final OnNotifiactionListener listener) {
+    public void httpNotificationAcce(final Context context, int startRowIndex, final OnNotificationListener listener) {
         // Fetches one page of notifications received by the current user, starting at
         // startRowIndex.
         LK_OkHttpUtil.getOkHttpUtil().get(String.format(Connector.BIZMESSAGELISTBYRECEIVER
@@ -52,7 +52,7 @@ public class NotifiactionUtils {
                 if (dto.getStatus().equals("ok")) {
                     // Saved under "NOTNOTICE", which UserInfoUtils.getUserNotReadNum reads back as
                     // an Integer.
-                    AccessInfo.getInstance().saveInfo("NOTNOTICE", dto.getUnreadMessageCount());
+                    AccessInfo.getInstance().saveInfo(AccessInfo.WEIDU, dto.getUnreadMessageCount());
                     List<NotificationDTO> dtoList = new ArrayList<>();
                     // Each item's content is itself JSON text: escaped quotes are unescaped, stray
                     // inner quotes are replaced, then it is parsed.
@@ -71,7 +71,7 @@ public class NotifiactionUtils {
                             continue;
                         }
                     }
-                    listener.OnNotifiactionHttpListener(dtoList);
+                    listener.OnNotificationHttpListener(dtoList);
                 } else {
                     ToastUtils.getInstance().show(dto.getDescription().toString());
                 }
@@ -96,7 +96,7 @@ public class NotifiactionUtils {
      * @param startRowIndex
      * @param listener
      */
-    public void httpNotificationSent(final Context context, int startRowIndex, final OnNotifiactionListener listener) {
+    public void httpNotificationSent(final Context context, int startRowIndex, final OnNotificationListener listener) {
         // Fetches one page of notifications sent by the current user; these have no read flag.
         LK_OkHttpUtil.getOkHttpUtil().get(String.format(Connector.BIZMESSAGELISTBYRECEIVERSENT
                 , startRowIndex, UserInfoUtils.getInstance().getUserID())
@@ -119,7 +119,7 @@ public class NotifiactionUtils {
                             continue;
                         }
                     }
-                    listener.OnNotifiactionHttpListener(dtoList);
+                    listener.OnNotificationHttpListener(dtoList);
                 } else {
                     ToastUtils.getInstance().show(dto.getDescription().toString());
                 }

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Callback that hands a loaded list of notification items to the listener.
  */
-public interface OnNotifiactionListener {
-    void OnNotifiactionHttpListener(List<NotificationDTO> dto);
+public interface OnNotificationListener {
+    void OnNotificationHttpListener(List<NotificationDTO> dto);
 }
