@@ -127,7 +127,7 @@ public final class AudioSender {
         if (this.sending) {
             this.releaseTrack();
         }
-        if ((this.sdkVersion >= 9) && this.equalizer != null) {
+        if ((this.sdkVersion >= Build.VERSION_CODES.GINGERBREAD) && this.equalizer != null) {
             this.equalizer.release();
             this.equalizer = null;
         }
@@ -188,7 +188,7 @@ public final class AudioSender {
         }
         // Equalizer needs API level 9. It is attached to this track's session and released before
         // the next send.
-        if (this.sdkVersion >= 9) {
+        if (this.sdkVersion >= Build.VERSION_CODES.GINGERBREAD) {
             this.equalizer = new Equalizer(0, this.audioTrack
                     .getAudioSessionId());
             this.equalizer.setEnabled(true);
@@ -291,7 +291,7 @@ public final class AudioSender {
             this.sendThread = null;
         }
 
-        if ((this.sdkVersion >= 9) && this.equalizer != null) {
+        if ((this.sdkVersion >= Build.VERSION_CODES.GINGERBREAD) && this.equalizer != null) {
             this.equalizer.release();
             this.equalizer = null;
         }

@@ -10,18 +10,18 @@ import java.util.Timer;
  * SendRetryTask checks resends every 500 ms while started.
  */
 public class CommunicateApi {
-    public static final byte MSG_ID_MEASURE_STOP = (byte) 0x00;
-    public static final byte MSG_ID_MEASURE_START_BODY_TEMP = (byte) 0x01;
-    public static final byte MSG_ID_MEASURE_START_ENVIRONMENT_TEMP_AND_HUMIDITY = (byte) 0x02;
-    public static final byte MSG_ID_MEASURE_START_OBJECT_TEMP = (byte) 0x03;
+    public static final byte MSG_ID_MEASURE_STOP = 0x00;
+    public static final byte MSG_ID_MEASURE_START_BODY_TEMP = 0x01;
+    public static final byte MSG_ID_MEASURE_START_ENVIRONMENT_TEMP_AND_HUMIDITY = 0x02;
+    public static final byte MSG_ID_MEASURE_START_OBJECT_TEMP = 0x03;
 
-    public static final byte MSG_ID_MEASURE_GET_TERMINAL_VERSION = (byte) 0x09;
+    public static final byte MSG_ID_MEASURE_GET_TERMINAL_VERSION = 0x09;
 
-    public static final byte SMART_PHONE_VERSION_ANDROID = (byte) 0x20;
-    public static final byte SMART_PHONE_VERSION_IOS = (byte) 0x40;
+    public static final byte SMART_PHONE_VERSION_ANDROID = 0x20;
+    public static final byte SMART_PHONE_VERSION_IOS = 0x40;
 
 
-    public final static short MEASURE_VALUE_INVALID_FLAG = (short) 0x7777;
+    public final static short MEASURE_VALUE_INVALID_FLAG = 0x7777;
 
     AudioReceiver audioReceiver;
 
