@@ -192,7 +192,7 @@ public class CircleFragment extends Fragment implements CircleContract.View,
     }
 
     @Override
-    public void update2PublisOwnDynamic() {
+    public void update2PublishOwnDynamic() {
         load(0, TYPE_PULLREFRESH);
     }
 

@@ -26,7 +26,7 @@ public class Base {
     //删除评论
     public static final String DeleteComment = URL + "/WebServices/DynamicService.ashx?Option=DeleteComment&UserId=%1$s&DynamicCommentId=%2$s&KgId=%3$s";
     //添加点赞
-    public static final String AddFavorite = URL + "/WebServices/DynamicService.ashx?Option=AddFavorite&UserId=%1$s&DynamicId=%2$s&KgId=%3$s";;
+    public static final String AddFavorite = URL + "/WebServices/DynamicService.ashx?Option=AddFavorite&UserId=%1$s&DynamicId=%2$s&KgId=%3$s";
     //添加取消点赞
     public static final String DeleteFavorite = URL + "/WebServices/DynamicService.ashx?Option=DeleteFavorite&UserId=%1$s&DynamicId=%2$s&KgId=%3$s";
     //删除动活

@@ -35,7 +35,7 @@ public interface CircleContract {
     }
 
     interface View extends BaseView {
-        void update2PublisOwnDynamic();
+        void update2PublishOwnDynamic();
 
         void update2GetSingleDynamic(CircleItem circleItem);
 

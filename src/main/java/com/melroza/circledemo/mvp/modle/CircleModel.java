@@ -80,7 +80,7 @@ public class CircleModel {
      * The arguments are stored in fields that request() reads when it builds the URL, so they must
      * be set before request() is called. All calls share these fields.
      */
-    public void loadData_1(int userId, boolean single,int minId, int maxId, IDataRequestListener listener) {
+    public void loadData(int userId, boolean single,int minId, int maxId, IDataRequestListener listener) {
         this.userId = userId;
         this.single=single;
         this.minId=minId;
@@ -94,13 +94,13 @@ public class CircleModel {
     private int dynamicId;
 
 
-    public  void addFavort_1(int dynamicId, IDataRequestListener listener) {
+    public  void addFavort(int dynamicId, IDataRequestListener listener) {
         this.dynamicId = dynamicId;
 
         request(ADD_FAVORT, listener);
     }
 
-    public  void deleteFavort_1(int dynamicId, IDataRequestListener listener) {
+    public  void deleteFavort(int dynamicId, IDataRequestListener listener) {
         this.dynamicId = dynamicId;
 
         request(DELETE_FAVORT, listener);
@@ -117,7 +117,7 @@ public class CircleModel {
     //要删除的评论ID
     private int DynamicCommentId;
 
-    public void addComment_1(int dynamicId, CommentConfig config, String content, IDataRequestListener listener) {
+    public void addComment(int dynamicId, CommentConfig config, String content, IDataRequestListener listener) {
         // A public comment sends 0 as the reply user. Any other comment type needs
         // config.replyUser to be non-null.
         int replyUserId = config.commentType == CommentConfig.Type.PUBLIC ? 0:config.replyUser.getId();
@@ -135,7 +135,7 @@ public class CircleModel {
 
     }
 
-    public void deleteComment_1(int DynamicCommentId,  IDataRequestListener listener) {
+    public void deleteComment(int DynamicCommentId,  IDataRequestListener listener) {
         this.DynamicCommentId = DynamicCommentId;
 
         request(DELETE_COMMENT, listener);
@@ -257,7 +257,7 @@ public class CircleModel {
 
 
 
-    public void publishOwnDynamic1(String content, List<String> photoList,final IDataRequestListener listener) {
+    public void publishOwnDynamic(String content, List<String> photoList,final IDataRequestListener listener) {
         HashMap<String, Object> map_Object = new HashMap<>();
         map_Object.put("type", "" + 2);
         map_Object.put("content", content);
@@ -359,7 +359,7 @@ public class CircleModel {
                 break;
 
 
-            // Parameters come from map, which addComment_1 filled, not from the URL.
+            // Parameters come from map, which addComment filled, not from the URL.
             case ADD_COMMENT:
                 url=Base.URL + "/WebServices/DynamicService.ashx?Option=AddComment";
                 cls=Message.class;

@@ -3,7 +3,8 @@ package com.melroza.circledemo.mvp.notification;
 import com.melroza.circledemo.bean.NotificationCountMessage;
 import com.melroza.circledemo.bean.NotificationMessage;
 import com.melroza.circledemo.listener.IDataRequestListener;
-import com.melroza.circledemo.utils.ToastUitl;
+import com.melroza.circledemo.utils.Base;
+import com.melroza.circledemo.utils.ToastUtil;
 
 public class CirclePresenter implements CircleContract.Presenter {
     private CircleModel circleModel = new CircleModel();
@@ -25,10 +26,10 @@ public class CirclePresenter implements CircleContract.Presenter {
                 if (view != null) {
                    view.hideLoading();
                     NotificationMessage message= (NotificationMessage) object;
-                        if (message.Success == 10000 && message.RerurnValue!=null) {
+                        if (message.Success == Base.SUCCESS && message.RerurnValue!=null) {
                             view.update2GetNotification(message.RerurnValue,flag);
                         }else {
-                            ToastUitl.showShort(message.Message+"");
+                            ToastUtil.showShort(message.Message+"");
                         }
 
 
@@ -40,7 +41,7 @@ public class CirclePresenter implements CircleContract.Presenter {
                 if (view!=null){
                     view.hideLoading();
                 }
-                ToastUitl.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
+                ToastUtil.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
             }
         });
     }
@@ -52,11 +53,11 @@ public class CirclePresenter implements CircleContract.Presenter {
             public void loadSuccess(Object object) {
                 if (view != null) {
                     NotificationCountMessage countMessage= (NotificationCountMessage) object;
-                    if (countMessage.Success == 10000 && countMessage.RerurnValue!=null) {
+                    if (countMessage.Success == Base.SUCCESS && countMessage.RerurnValue!=null) {
                         view.update2getNotificationCount(countMessage.RerurnValue.TotalCount,
                                 countMessage.RerurnValue.LastAccessTime,countMessage.RerurnValue.NowAccessTime);
                     }else {
-                        ToastUitl.showShort(countMessage.Message+"");
+                        ToastUtil.showShort(countMessage.Message+"");
                     }
                 }
 
@@ -64,7 +65,7 @@ public class CirclePresenter implements CircleContract.Presenter {
 
             @Override
             public void loadFail(int errorCode, String exception) {
-                ToastUitl.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception: " + exception);
+                ToastUtil.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception: " + exception);
 
             }
         });

@@ -15,7 +15,8 @@ import com.melroza.circledemo.mvp.contract.CircleContract;
 import com.melroza.circledemo.mvp.modle.CircleModel;
 import com.melroza.circledemo.utils.DatasUtil;
 import com.melroza.circledemo.utils.PrefUtils;
-import com.melroza.circledemo.utils.ToastUitl;
+import com.melroza.circledemo.utils.Base;
+import com.melroza.circledemo.utils.ToastUtil;
 
 import java.util.List;
 
@@ -38,9 +39,9 @@ public class CirclePresenter implements CircleContract.Presenter {
                 if (view != null) {
                     view.hideLoading();
                     Message message = (Message) object;
-                    ToastUitl.showShort(message.Message+"");
-                    if (message.Success == 10000) {
-                        view.update2PublisOwnDynamic();
+                    ToastUtil.showShort(message.Message+"");
+                    if (message.Success == Base.SUCCESS) {
+                        view.update2PublishOwnDynamic();
                     }
 
                 }
@@ -51,7 +52,7 @@ public class CirclePresenter implements CircleContract.Presenter {
                 if (view!=null){
                     view.hideLoading();
                 }
-                ToastUitl.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
+                ToastUtil.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
             }
         });
     }
@@ -66,9 +67,9 @@ public class CirclePresenter implements CircleContract.Presenter {
                 if (view != null) {
                     view.hideLoading();
                     Message message = (Message) object;
-                    ToastUitl.showShort(message.Message+"");
-                    if (message.Success == 10000) {
-                        view.update2PublisOwnDynamic();
+                    ToastUtil.showShort(message.Message+"");
+                    if (message.Success == Base.SUCCESS) {
+                        view.update2PublishOwnDynamic();
                     }
                 }
             }
@@ -78,7 +79,7 @@ public class CirclePresenter implements CircleContract.Presenter {
                 if (view!=null){
                     view.hideLoading();
                 }
-                ToastUitl.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
+                ToastUtil.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
             }
         });
     }
@@ -93,9 +94,9 @@ public class CirclePresenter implements CircleContract.Presenter {
                 if (view != null) {
                     view.hideLoading();
                     Message message = (Message) object;
-                    ToastUitl.showShort(message.Message+"");
-                    if (message.Success == 10000) {
-                        view.update2PublisOwnDynamic();
+                    ToastUtil.showShort(message.Message+"");
+                    if (message.Success == Base.SUCCESS) {
+                        view.update2PublishOwnDynamic();
                     }
                 }
             }
@@ -105,7 +106,7 @@ public class CirclePresenter implements CircleContract.Presenter {
                 if (view!=null){
                     view.hideLoading();
                 }
-                ToastUitl.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
+                ToastUtil.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
             }
         });
     }
@@ -122,10 +123,10 @@ public class CirclePresenter implements CircleContract.Presenter {
                 if (view != null) {
                     view.hideLoading();
                     SingleDynamicMessage message= (SingleDynamicMessage) object;
-                        if (message.Success == 10000) {
+                        if (message.Success == Base.SUCCESS) {
                             view.update2GetSingleDynamic(message.RerurnValue);
                         }else {
-                            ToastUitl.showShort(message.Message+"");
+                            ToastUtil.showShort(message.Message+"");
                         }
 
 
@@ -137,7 +138,7 @@ public class CirclePresenter implements CircleContract.Presenter {
                 if (view!=null){
                     view.hideLoading();
                 }
-                ToastUitl.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
+                ToastUtil.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
             }
         });
 
@@ -145,18 +146,18 @@ public class CirclePresenter implements CircleContract.Presenter {
 
     @Override
     public void loadData(int userId, boolean isOneself,int headerCircleId, int footerCircleId,int loadType) {
-        circleModel.loadData_1(userId, isOneself,headerCircleId, footerCircleId, new IDataRequestListener() {
+        circleModel.loadData(userId, isOneself,headerCircleId, footerCircleId, new IDataRequestListener() {
             @Override
             public void loadSuccess(Object object) {
                 if (view != null) {
                     DynamicData dynamicData = (DynamicData) object;
-                    if (dynamicData.Success == 10000 ) {
+                    if (dynamicData.Success == Base.SUCCESS ) {
 
                         PrefUtils.putString(MyApplication.getContext(), "UserBg"+dynamicData.RerurnValue.UserId,dynamicData.RerurnValue.BackgroundImage);
                         PrefUtils.putString(MyApplication.getContext(), "UserLogo"+dynamicData.RerurnValue.UserId,dynamicData.RerurnValue.LogoImage);
                         PrefUtils.putString(MyApplication.getContext(), "UserName"+dynamicData.RerurnValue.UserId,dynamicData.RerurnValue.UserName);
 
-                        if (isOneself != true) {
+                        if (!isOneself) {
                             DatasUtil.curUser = new User(dynamicData.RerurnValue.UserId,dynamicData.RerurnValue.UserName,dynamicData.RerurnValue.LogoImage);
                         }
 
@@ -164,7 +165,7 @@ public class CirclePresenter implements CircleContract.Presenter {
                             view.update2loadData(loadType, dynamicData.RerurnValue.Data);
                         }
                     }else {
-                        ToastUitl.showShort(dynamicData.Message);
+                        ToastUtil.showShort(dynamicData.Message);
                         view.update2loadDataFail();
                     }
 
@@ -175,7 +176,7 @@ public class CirclePresenter implements CircleContract.Presenter {
             @Override
             public void loadFail(int errorCode, String exception) {
                 if (view!=null){
-                    ToastUitl.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
+                    ToastUtil.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
                     view.update2loadDataFail();
                 }
 
@@ -185,23 +186,23 @@ public class CirclePresenter implements CircleContract.Presenter {
 
     @Override
     public void addFavort(int circlePosition, int circleId) {
-        circleModel.addFavort_1(circleId,new IDataRequestListener() {
+        circleModel.addFavort(circleId,new IDataRequestListener() {
             @Override
             public void loadSuccess(Object object) {
                 FavortItem favortItem=DatasUtil.createCurUserFavortItem();
                 if (view != null) {
                     Message message = (Message) object;
-                    if (message.Success == 10000) {
+                    if (message.Success == Base.SUCCESS) {
                         view.update2AddFavorite(circlePosition,favortItem );
                     }else {
-                        ToastUitl.showShort(message.Message+"");
+                        ToastUtil.showShort(message.Message+"");
                     }
                 }
             }
 
             @Override
             public void loadFail(int errorCode, String exception) {
-                ToastUitl.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
+                ToastUtil.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
 
             }
         });
@@ -210,22 +211,22 @@ public class CirclePresenter implements CircleContract.Presenter {
 
     @Override
     public void deleteFavort(int circlePosition, int favortId,int circleId) {
-        circleModel.deleteFavort_1(circleId,new IDataRequestListener() {
+        circleModel.deleteFavort(circleId,new IDataRequestListener() {
             @Override
             public void loadSuccess(Object object) {
                 if (view != null) {
                     Message message = (Message) object;
-                    if (message.Success == 10000) {
+                    if (message.Success == Base.SUCCESS) {
                         view.update2DeleteFavort(circlePosition,favortId);
                     }else {
-                        ToastUitl.showShort(message.Message+"");
+                        ToastUtil.showShort(message.Message+"");
                     }
                 }
             }
 
             @Override
             public void loadFail(int errorCode, String exception) {
-                ToastUitl.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
+                ToastUtil.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
             }
         });
 
@@ -234,13 +235,13 @@ public class CirclePresenter implements CircleContract.Presenter {
     @Override
     public void addComment(int circleId, final String content, final CommentConfig config) {
         if (config != null) {
-            circleModel.addComment_1(circleId,config,content,new IDataRequestListener() {
+            circleModel.addComment(circleId,config,content,new IDataRequestListener() {
                 @Override
                 public void loadSuccess(Object object) {
                     if (view != null) {
                         Message message = (Message) object;
-                        if (message.Success != 10000) {
-                            ToastUitl.showShort(message.Message+"");
+                        if (message.Success != Base.SUCCESS) {
+                            ToastUtil.showShort(message.Message+"");
                         }else {
                             CommentItem newItem = null;
                             if (config.commentType == CommentConfig.Type.PUBLIC) {
@@ -258,7 +259,7 @@ public class CirclePresenter implements CircleContract.Presenter {
 
                 @Override
                 public void loadFail(int errorCode, String exception) {
-                    ToastUitl.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
+                    ToastUtil.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
                 }
             });
 
@@ -267,15 +268,15 @@ public class CirclePresenter implements CircleContract.Presenter {
 
     @Override
     public void deleteComment(int circlePosition, int commentId) {
-        circleModel.deleteComment_1(commentId, new IDataRequestListener() {
+        circleModel.deleteComment(commentId, new IDataRequestListener() {
             @Override
             public void loadSuccess(Object object) {
                 if (view != null) {
                     Message message = (Message) object;
-                    if (message.Success ==10000){
+                    if (message.Success == Base.SUCCESS){
                         view.update2DeleteComment(circlePosition, commentId);
                     }else {
-                        ToastUitl.showShort(message.Message+"");
+                        ToastUtil.showShort(message.Message+"");
                     }
 
                 }
@@ -283,7 +284,7 @@ public class CirclePresenter implements CircleContract.Presenter {
 
             @Override
             public void loadFail(int errorCode, String exception) {
-                ToastUitl.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
+                ToastUtil.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
             }
         });
 
@@ -296,8 +297,8 @@ public class CirclePresenter implements CircleContract.Presenter {
             public void loadSuccess(Object object) {
                 if (view != null) {
                     Message message = (Message) object;
-                    ToastUitl.showShort(message.Message+"");
-                    if (message.Success == 10000) {
+                    ToastUtil.showShort(message.Message+"");
+                    if (message.Success == Base.SUCCESS) {
                         view.update2DeleteCircle(id);
                     }
 
@@ -307,7 +308,7 @@ public class CirclePresenter implements CircleContract.Presenter {
 
             @Override
             public void loadFail(int errorCode, String exception) {
-                ToastUitl.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
+                ToastUtil.showLong("网络出现问题\nerrorCode: " + errorCode + "\nexception:" + exception);
             }
         });
     }

@@ -7,7 +7,7 @@ import com.melroza.circledemo.MyApplication;
 /**
  * Short and long toasts through the application context.
  */
-public class ToastUitl {
+public class ToastUtil {
     public static void showShort(String text) {
         Toast.makeText(MyApplication.getContext(), text, Toast.LENGTH_SHORT).show();
     }
