@@ -50,8 +50,7 @@ public class UserUtils {
 	 * 设置当前用户avatar
 	 */
 	public static void setCurrentUserAvatar( ImageView imageView){
-		String userAvatar = UserInfoUtils.getInstance().getUserAvatar();
-		LK_ImageLoader.getInstance().displayImage(userAvatar,imageView, ImageShowType.CIRCLE,R.drawable.default_avatar);
+		LK_ImageLoader.getInstance().displayImage(UserInfoUtils.getInstance().getUserAvatar(),imageView, ImageShowType.CIRCLE,R.drawable.default_avatar);
 	}
 	
 	/**
