@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /** A toast with an icon above its text. */
-    public void showToastWithImg1(String text, int res) {
+    public void showToastWithImg(String text, int res) {
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);

@@ -49,7 +49,7 @@ public class CirclePublishUrlActivity extends BaseActivity implements View.OnCli
     private ImageLoader loader = new ImageLoader() {
         @Override
         public void displayImage(Context context, String path, ImageView imageView) {
-            com.test.circlepublishdemo.ImageLoaderUtils.display(context, imageView, path);
+            ImageLoaderUtils.display(context, imageView, path);
         }
     };
 
@@ -61,11 +61,11 @@ public class CirclePublishUrlActivity extends BaseActivity implements View.OnCli
      * The listener and target class are stored statically rather than put in the intent, because
      * save reads them from these fields.
      */
-    public static  void startActionForResult(Activity context, int resquestCode, Class clzz, OnCompleteListener onCompleteListener){
+    public static  void startActionForResult(Activity context, int requestCode, Class clzz, OnCompleteListener onCompleteListener){
         clz=clzz;
         mListener=onCompleteListener;
         Intent intent=new Intent(context, CirclePublishUrlActivity.class);
-        context.startActivityForResult(intent,resquestCode);
+        context.startActivityForResult(intent,requestCode);
     }
     @Override
     public int getLayoutId() {
@@ -122,7 +122,7 @@ public class CirclePublishUrlActivity extends BaseActivity implements View.OnCli
             // All three fields and a picked image are required. list is null before the first pick
             // and after delete.
             if(TextUtils.isEmpty(content)||TextUtils.isEmpty(title)||TextUtils.isEmpty(url)||list==null){
-                showToastWithImg1("请填写完整",R.drawable.ic_warn);
+                showToastWithImg("请填写完整",R.drawable.ic_warn);
                 return;
             }
             // The listener receives the data. The result intent carries no extras, only the target
@@ -161,7 +161,7 @@ public class CirclePublishUrlActivity extends BaseActivity implements View.OnCli
         // Other request codes and cancelled picks are ignored, so an earlier selection survives a
         // cancel.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
-            list = data.getStringArrayListExtra("result");
+            list = data.getStringArrayListExtra(ImgSelActivity.INTENT_RESULT);
 
             IvAdd.setVisibility(View.GONE);
             mRlVideo.setVisibility(View.VISIBLE);

@@ -93,11 +93,11 @@ public class CirclePublishVideoActivity1 extends BaseActivity implements View.On
      * The listener and return class are stored statically. Save reads them from these fields, not
      * from the intent.
      */
-    public static void startActionForResult(Activity context, int resquestCode, Class clzz, OnCompleteListener onCompleteListener){
+    public static void startActionForResult(Activity context, int requestCode, Class clzz, OnCompleteListener onCompleteListener){
         clz=clzz;
         mListener=onCompleteListener;
         Intent intent=new Intent(context, CirclePublishVideoActivity1.class);
-        context.startActivityForResult(intent,resquestCode);
+        context.startActivityForResult(intent,requestCode);
     }
 
     @Override
@@ -312,17 +312,17 @@ public class CirclePublishVideoActivity1 extends BaseActivity implements View.On
             String content=etContent.getText().toString().trim();
             // Only the video is required; content may be empty.
             if(TextUtils.isEmpty(videoPath)){
-                showToastWithImg1("请录制小视频!",R.drawable.ic_warn);
+                showToastWithImg("请录制小视频!",R.drawable.ic_warn);
                 return;
             }
-                Log.d(TAG+"视频压缩开始时间",getCurrentTiem());
+                Log.d(TAG+"视频压缩开始时间",getCurrentTime());
                 // Compression runs on a worker thread. This callback is posted through
                 // SmallVideoCompress's handler, so setResult and finish run on that handler's
                 // thread.
                 SmallVideoCompress.getInstance(this).execCommand(videoPath, new SmallVideoCompress.OnCompleteListener() {
                     @Override
                     public void OnComplete(String _videoPath) {
-                        Log.d(TAG+"视频压缩完成时间",getCurrentTiem());
+                        Log.d(TAG+"视频压缩完成时间",getCurrentTime());
 
                         mTvLib.setText(getString(R.string.videopath,
                         _videoPath,
@@ -346,7 +346,7 @@ public class CirclePublishVideoActivity1 extends BaseActivity implements View.On
     /**
      * Used only in log lines. The format is yyyyMMdd_HHmmss, with digits fixed by Locale.CHINA.
      */
-    public String getCurrentTiem(){
+    public String getCurrentTime(){
         /* 1.创建 */
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
         /* 2.获取当前时间 */

@@ -20,8 +20,7 @@ public class FileSizeUtil {
         // Divides by 1024 twice, so 3145728 bytes gives "3.0MB". A missing file returns "0 MB"
         // with a space.
         double bb=size/1024f/1024f;
-        String strtest = String.format("%.1f", bb);
-        return strtest+"MB" ;
+        return String.format("%.1f", bb) + "MB";
 
     }
 

@@ -88,7 +88,7 @@ public class SmallVideoCompress {
 
 //设置配置实体bean
         LocalMediaConfig.Buidler buidler = new LocalMediaConfig.Buidler();
-        LocalMediaConfig config2 = buidler
+        LocalMediaConfig config = buidler
                 .setVideoPath(VideoPath)
                 .captureThumbnailsTime(1)
                 .doH264Compress(compressMode)
@@ -108,7 +108,7 @@ public class SmallVideoCompress {
                     }
                 });
 
-                OnlyCompressOverBean onlyCompressOverBean = new LocalMediaCompress(config2).startCompress();
+                OnlyCompressOverBean onlyCompressOverBean = new LocalMediaCompress(config).startCompress();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -143,8 +143,7 @@ public class SmallVideoCompress {
             return "0 MB";
         }
         double bb=size/1024f/1024f;
-        String strtest = String.format("%.1f", bb);
-        return strtest+"MB" ;
+        return String.format("%.1f", bb) + "MB";
 
     }
 
