@@ -152,10 +152,9 @@ public class ChildrenInformationActivity extends BaseActivity {
 
         // Every callback below dismisses this dialog, so it never stays up after a request ends.
         MyProgressDialog.getInstance().show(getResources().getString(R.string.shujujiazai),this);
-        LK_OkHttpUtil okHttpUtil = LK_OkHttpUtil.getOkHttpUtil();
         // The arguments fill the URL placeholders in this order: user name, then the current
         // child's id.
-        okHttpUtil.get(String.format(Connector.MYINFORMATION,
+        LK_OkHttpUtil.getOkHttpUtil().get(String.format(Connector.MYINFORMATION,
                 DemoApplication.getInstance().getUserName(), UserInfoUtils.getInstance().getUserChild().getChildid()), MyInformationDTO.class, new LK_OkHttpUtil.OnRequestListener() {
             @Override
             public void onSuccess(Object data, int code) {
