@@ -88,6 +88,13 @@ public final class AudioSender {
         }
     }
 
+    private void releaseEqualizer() {
+        if ((this.sdkVersion >= Build.VERSION_CODES.GINGERBREAD) && this.equalizer != null) {
+            this.equalizer.release();
+            this.equalizer = null;
+        }
+    }
+
     private void releaseTrack() {
         if (this.audioTrack != null) {
             this.audioTrack.release();
@@ -127,10 +134,7 @@ public final class AudioSender {
         if (this.sending) {
             this.releaseTrack();
         }
-        if ((this.sdkVersion >= Build.VERSION_CODES.GINGERBREAD) && this.equalizer != null) {
-            this.equalizer.release();
-            this.equalizer = null;
-        }
+        this.releaseEqualizer();
         if (this.audioTrack != null) {
             this.audioTrack.release();
             this.audioTrack = null;
@@ -291,10 +295,7 @@ public final class AudioSender {
             this.sendThread = null;
         }
 
-        if ((this.sdkVersion >= Build.VERSION_CODES.GINGERBREAD) && this.equalizer != null) {
-            this.equalizer.release();
-            this.equalizer = null;
-        }
+        this.releaseEqualizer();
         if (this.audioTrack != null) {
             this.audioTrack.release();
             this.audioTrack = null;

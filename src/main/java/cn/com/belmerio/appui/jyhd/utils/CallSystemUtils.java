@@ -30,7 +30,7 @@ public class CallSystemUtils {
     public void phoneCall(TextView textview, String phonenum, int txtcolor) {
         String str = setPhoneXian(phonenum);
         msp = new SpannableString(str);
-        // 33 is Spanned.SPAN_INCLUSIVE_INCLUSIVE; every span covers the whole text.
+        // Every span covers the whole text.
         msp.setSpan(new UnderlineSpan(), 0, str.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         msp.setSpan(new URLSpan("tel:" + str), 0, str.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         if (txtcolor != 0) {
